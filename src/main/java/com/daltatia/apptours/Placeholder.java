@@ -1,0 +1,4 @@
+package com.daltatia.apptours;
+
+public final class Placeholder {
+}

@@ -1,0 +1,313 @@
+package com.daltatia.apptours.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.util.Log;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import org.osmdroid.util.GeoPoint;
+
+/**
+ * Point of interest passed between components as a Parcelable. Identity rests on name and location
+ * only, so records with the same name and location are equal even if their id or media differ.
+ */
+public class POI implements Parcelable {
+
+	private final String name;
+	
+	private final Integer id;
+	
+	private final GeoPoint location;
+	
+	private final String phone;
+	
+	private final String description;
+	
+	private final String website;
+	
+	private ArrayList<ImageRecord> images;
+
+	private ArrayList<AudioRecord> audios;
+
+	private ArrayList<VideoRecord> videos;
+
+	private ArrayList<PoiLink> links;
+
+	private String[] tags;
+	
+	private final String category;
+	
+	private final String details;
+	
+	private final Boolean featured;
+	
+	/**
+	 * Latitude and longitude are unboxed into the GeoPoint, so neither may be null. The media
+	 * lists and tags stay null until their setters run.
+	 */
+	public POI(String name, Integer id, Double latitude, Double longitude,
+			String phone, String description, String website, String category,
+			String details, Boolean featured) {
+		super();
+		this.name = name;
+		this.id = id;
+		this.location = new GeoPoint(latitude, longitude);
+		this.phone = phone;
+		this.description = description;
+		this.website = website;
+		this.category = category;
+		this.details = details;
+		this.featured = featured;
+	}
+
+	public String getName() {
+		return name;
+	}
+	
+	public Integer getId() {
+		return id;
+	}
+	
+	public GeoPoint getLocation() {
+		return location;
+	}
+	
+	public String getPhone() {
+		return phone;
+	}
+	
+	public String getDescription() {
+		return description;
+	}
+	
+	public ArrayList<ImageRecord> getImages() {
+		return images;
+	}
+	
+	public ArrayList<AudioRecord> getAudios() {
+		return audios;
+	}
+	
+	public ArrayList<VideoRecord> getVideos() {
+		return videos;
+	}
+	
+	public ArrayList<PoiLink> getLinks() {
+		return links;
+	}
+	
+	public void setImages(ArrayList<ImageRecord> aImages) {
+		this.images = aImages;
+	}
+	
+	public void setTags(String[] aTags) {
+		this.tags = aTags;
+	}
+	
+	public String getCategory() {
+		return category;
+	}
+	
+	public String getDetails() {
+		return details;
+	}
+	
+	public Boolean getFeatured() {
+		return featured;
+	}
+	
+	public void setAudios(ArrayList<AudioRecord> aAudios) {
+		this.audios = aAudios;
+	}
+
+	public void setVideos(ArrayList<VideoRecord> aVideos) {
+		this.videos = aVideos;
+	}
+
+	public void setLinks(ArrayList<PoiLink> aLinks) {
+		this.links = aLinks;
+	}
+	
+	/**
+	 * Uses the same two fields as equals, so keep the two methods in step.
+	 */
+	@Override
+	public int hashCode() {
+		final int prime = 31;
+		int result = 1;
+		result = prime * result + ((location == null) ? 0 : location.hashCode());
+		result = prime * result + ((name == null) ? 0 : name.hashCode());
+		return result;
+	}
+
+	@Override
+	public boolean equals(Object obj) {
+		if (this == obj)
+			return true;
+		if (obj == null)
+			return false;
+		if (getClass() != obj.getClass())
+			return false;
+		POI other = (POI) obj;
+		if (location == null) {
+			if (other.location != null)
+				return false;
+		} else if (!location.equals(other.location))
+			return false;
+		if (name == null) {
+			if (other.name != null)
+				return false;
+		} else if (!name.equals(other.name))
+			return false;
+		return true;
+	}
+
+	@Override
+	public int describeContents() {
+		return this.hashCode();
+	}
+
+	@Override
+	public void writeToParcel(Parcel aParcel, int aFlags)
+	{
+		Log.v("POI", "writeToParcel..." + aFlags);
+		aParcel.writeString(this.name);
+		aParcel.writeInt(this.id);
+		aParcel.writeParcelable(new ParcelableGeoPoint(this.location), aFlags);
+		aParcel.writeString(this.phone);
+		aParcel.writeString(this.description);
+		aParcel.writeString(this.website);
+		aParcel.writeString(this.category);
+		aParcel.writeString(this.details);
+		// Written as text and read back with Boolean.valueOf. Null, or anything other than "true"
+		// ignoring case, becomes false.
+		aParcel.writeString(this.featured.toString());
+		writeImages(aParcel, aFlags);
+		writeAudios(aParcel, aFlags);
+		writeLinks(aParcel, aFlags);
+		writeVideos(aParcel, aFlags);
+	}
+
+	private void writeAudios(Parcel aParcel, int aFlags) {
+		Iterator<AudioRecord> it = this.audios.iterator();
+		PoiAudioParcelable[] myAudios = new PoiAudioParcelable[this.audios.size()];
+		int pos = 0;
+		while(it.hasNext()) {
+			myAudios[pos++] = new MyPoiAudio(it.next());
+		}
+		aParcel.writeParcelableArray(myAudios, aFlags);
+	}
+
+	/**
+	 * All four writers follow the same pattern. Each record is wrapped in its subclass and one
+	 * array is written per list, so an empty list writes an empty array.
+	 */
+	private void writeImages(Parcel aParcel, int aFlags) {
+		Iterator<ImageRecord> it = this.images.iterator();
+		PoiImageParcelable[] myImages = new PoiImageParcelable[this.images.size()];
+		int pos = 0;
+		while(it.hasNext()) {
+			myImages[pos++] = new MyPoiImage(it.next());
+		}
+		aParcel.writeParcelableArray(myImages, aFlags);
+	}
+
+	private void writeLinks(Parcel aParcel, int aFlags) {
+		Iterator<PoiLink> it = this.links.iterator();
+		PoiLinkParcelable[] myLinks = new PoiLinkParcelable[this.links.size()];
+		int pos = 0;
+		while(it.hasNext()) {
+			myLinks[pos++] = new MyPoiLink(it.next());
+		}
+		aParcel.writeParcelableArray(myLinks, aFlags);
+	}
+
+	private void writeVideos(Parcel aParcel, int aFlags) {
+		Iterator<VideoRecord> it = this.videos.iterator();
+		PoiVideoParcelable[] myVideos = new PoiVideoParcelable[this.videos.size()];
+		int pos = 0;
+		while(it.hasNext()) {
+			myVideos[pos++] = new MyPoiVideo(it.next());
+		}
+		aParcel.writeParcelableArray(myVideos, aFlags);
+	}
+
+	/**
+	 * Uses the raw Creator type. parse and createArray hold the logic, and the overrides only
+	 * forward to them.
+	 */
+	public static final Parcelable.Creator CREATOR = 
+			new Parcelable.Creator() {
+			      public POI parse(Parcel aParcel) {
+			    	  return new POI(aParcel);
+			      }
+
+			      public POI[] createArray(int aSize) {
+			          return new POI[aSize];
+			      }
+
+				  @Override
+				  public POI createFromParcel(Parcel aParcel) {
+					return this.parse(aParcel);
+				  }
+
+				  @Override
+				  public POI[] newArray(int aSize) {
+					return this.createArray(aSize);
+				  }
+			    };
+	
+	/**
+	 * Reads the fields back in the exact order writeToParcel wrote them. Each media array is
+	 * rebuilt into a fresh list, and null entries are dropped.
+	 */
+	public POI(Parcel aParcel) {
+		Parcelable[] myImages;
+		Parcelable[] myAudios;
+		Parcelable[] myLinks;
+		Parcelable[] myVideos;
+		this.name = aParcel.readString();
+		this.id = aParcel.readInt();
+		this.location = ((ParcelableGeoPoint) aParcel.readParcelable(ParcelableGeoPoint.class.getClassLoader())).getPoint();
+		this.phone = aParcel.readString();
+		this.description = aParcel.readString();
+		this.website = aParcel.readString();
+		this.category = aParcel.readString();
+		this.details = aParcel.readString();
+		this.featured = Boolean.valueOf(aParcel.readString());
+		// Elements were written as MyPoiImage and its siblings, but they resolve through the
+		// inherited CREATOR, which builds the base type. That is why the loops below cast to the
+		// base class.
+		myImages = aParcel.readParcelableArray(MyPoiImage.class.getClassLoader());
+		this.images = new ArrayList<ImageRecord>();
+		for(Parcelable p : myImages) {
+			if (p != null) {
+				this.images.add(((PoiImageParcelable)p).getImage());
+			}
+		}
+		myAudios = aParcel.readParcelableArray(MyPoiAudio.class.getClassLoader());
+		this.audios = new ArrayList<AudioRecord>();
+		for(Parcelable p : myAudios) {
+			if (p != null) {
+				this.audios.add(((PoiAudioParcelable)p).getAudio());
+			}
+		}
+		myLinks = aParcel.readParcelableArray(MyPoiLink.class.getClassLoader());
+		this.links = new ArrayList<PoiLink>();
+		for(Parcelable p : myLinks) {
+			if (p != null) {
+				this.links.add(((PoiLinkParcelable)p).getLink());
+			}
+		}
+		myVideos = aParcel.readParcelableArray(MyPoiVideo.class.getClassLoader());
+		this.videos = new ArrayList<VideoRecord>();
+		for(Parcelable p : myVideos) {
+			if (p != null) {
+				this.videos.add(((PoiVideoParcelable)p).getVideo());
+			}
+		}
+		Log.v("POI", "after parcing");
+	}
+}

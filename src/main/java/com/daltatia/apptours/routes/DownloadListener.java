@@ -1,0 +1,8 @@
+package com.daltatia.apptours.routes;
+
+/**
+ * Called once a TileDownloader finishes, before any error alert.
+ */
+public interface DownloadListener {
+    public void onFinished();
+}

@@ -1,0 +1,7 @@
+package com.daltatia.apptours.routes;
+
+/**
+ * Separate type so the second header gets its own shared holder instance.
+ */
+class LaterSeparatorHolder extends SeparatorHolder {
+}

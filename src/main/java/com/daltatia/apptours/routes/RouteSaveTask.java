@@ -1,0 +1,42 @@
+package com.daltatia.apptours.routes;
+
+import android.content.Context;
+
+import com.daltatia.apptours.model.Tour;
+import com.daltatia.apptours.tasks.ProgressRouteInfoTask;
+
+/**
+ * Downloads the full data of a chosen route. Once it has loaded, the subclass's RouteSaver gets
+ * the route name and the search screen closes.
+ */
+class RouteSaveTask extends ProgressRouteInfoTask {
+
+	public RouteSaveTask(RouteSearchActivity routeSearchActivity,
+			Context context, String android_id, String appTitle,
+			Tour createdRoute, String langCode, String appVer,
+			String routeCode, String clientKey) {
+		super(context, android_id, appTitle, createdRoute, langCode, appVer,
+				routeCode, clientKey);
+
+		this.activity = routeSearchActivity;
+	}
+
+	private final RouteSearchActivity activity;
+
+	@Override
+	public void onRouteLoaded(Tour route) {
+
+		activity.getRouteSaver().onRouteSaved(route.getName(), activity);
+		activity.finish();
+	}
+
+	@Override
+	public String getUrl() {
+		return activity.getUrl();
+	}
+
+	@Override
+	public String getMethodPrefix() {
+		return "http://routes.example/service/";
+	}
+}

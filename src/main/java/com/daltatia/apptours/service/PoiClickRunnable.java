@@ -1,0 +1,48 @@
+package com.daltatia.apptours.service;
+
+import android.util.Log;
+
+import com.daltatia.apptours.AppUtils;
+import com.daltatia.apptours.model.RouteDatabase;
+
+import java.util.List;
+
+import org.ksoap2.serialization.SoapObject;
+
+class PoiClickRunnable  implements  Runnable{
+    
+    final AppToursService service;
+    
+    PoiClickRunnable(AppToursService service) {
+        this.service =service;
+    }
+
+    @Override
+    public void run() {
+        
+
+        // When offline, the clicks stay stored and the service still stops.
+        if(AppUtils.isNetworkAvailable(service)) {
+            RouteDatabase rdb = RouteDatabase.getInstance(service);
+            
+            List<String> poiIds = rdb.getClickedPoiIds();
+            
+            // Each id gets its own task, so N stored clicks make N calls.
+            for(String poiId : poiIds) {
+                Log.v("AppToursService", "poi clicked : "+poiId);
+	            PoiClickTask poiClickTask = new PoiClickTask(this, service, AppUtils.getAndroidId(service), poiId, 
+	            		AppUtils.getLanguageCode(service), AppUtils.getAppVersion(service), AppUtils.getDefaultValue());
+	            poiClickTask.execute(new SoapObject[0]);
+            }
+			
+            
+            // Cleared as soon as the tasks are started, without waiting for their results.
+            rdb.clearClickedPois();
+            
+        }
+        
+        // Reached on both paths, so the service stops after every pass.
+        service.stopSelf();
+    }
+
+}

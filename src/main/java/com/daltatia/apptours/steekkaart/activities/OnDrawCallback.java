@@ -1,0 +1,8 @@
+package com.daltatia.apptours.steekkaart.activities;
+
+/**
+ * Passed to CustomImageView.setOnDrawListener. PoiImageTouchHelper starts its image load from it.
+ */
+interface OnDrawCallback {
+	public void onDraw();
+}

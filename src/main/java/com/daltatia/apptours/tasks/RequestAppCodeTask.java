@@ -1,0 +1,80 @@
+package com.daltatia.apptours.tasks;
+
+import android.content.Context;
+import android.os.AsyncTask;
+import android.util.Log;
+
+import com.daltatia.apptours.poi.AppCodeRequest;
+import com.daltatia.apptours.poi.RouteCodeRequest;
+import com.daltatia.apptours.webservice.poi.SoapServiceClient;
+
+import org.ksoap2.serialization.SoapObject;
+
+public abstract class RequestAppCodeTask extends AsyncTask {
+
+	private final Context context;
+	private final SoapServiceClient soapClient;
+	final String wsUrl;
+	private final String appId;
+	private final String appName;
+
+	public RequestAppCodeTask(Context context, String uid, String pwd,
+			String wsUrl) {
+		this.appId = uid;
+		this.appName = pwd;
+		this.context = context;
+		this.wsUrl = wsUrl;
+		this.soapClient = new SoapServiceClient();
+	}
+
+	/**
+	 * Catches every exception and returns null, so onAppCodeResult must handle a null result. The
+	 * params are not used.
+	 */
+	protected RouteCodeRequest fetchAppCode(
+			SoapObject... params) {
+		// Unlike AppCodeTask, the URL is the wsUrl passed to the constructor.
+		AppCodeRequest request = new AppCodeRequest() {
+			@Override
+			public String getUrl() {
+				return wsUrl;
+			}
+
+			@Override
+			public String getMethodPrefix() {
+				return "http://webservice.example/ns/";
+			}
+		};
+		// uid is sent as the device id and pwd as the app name.
+		request.setDeviceId(appId);
+		request.setAppName(appName);
+		RouteCodeRequest response = null;
+		try {
+			response = soapClient.requestAppCode(request, context);
+		} catch (Exception ex) {
+			Log.d("RequestAppCodeTask", "appName + " + appName);
+			Log.d("RequestAppCodeTask", "wsUrl "+wsUrl);
+			Log.d("RequestAppCodeTask", "requestAppCode failed");
+		}
+		return response;
+	}
+
+	protected abstract void onAppCodeResult(RouteCodeRequest result);
+
+	protected void deliverResult(RouteCodeRequest result) {
+		Log.v("RequestAppCodeTask", "onPostExecute");
+		onAppCodeResult(result);
+		// AsyncTask's own onPostExecute is empty.
+		super.onPostExecute(result);
+	}
+
+	@Override
+	protected Object doInBackground(Object... params) {
+		return fetchAppCode((SoapObject[])params);
+	}
+	
+	@Override
+	protected void onPostExecute(Object result) {
+		deliverResult((RouteCodeRequest)result);
+	}
+}

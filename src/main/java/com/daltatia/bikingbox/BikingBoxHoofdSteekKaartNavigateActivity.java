@@ -1,0 +1,27 @@
+package com.daltatia.bikingbox;
+
+import com.daltatia.apptours.ActivityNavigator;
+import com.daltatia.apptours.steekkaart.activities.CategoryThemeProvider;
+import com.daltatia.apptours.steekkaart.activities.HoofdSteekKaartNavigateActivity;
+import com.daltatia.apptours.steekkaart.activities.ThemeProvider;
+
+/**
+ * Uses the category theme and the app's own navigator.
+ */
+public class BikingBoxHoofdSteekKaartNavigateActivity extends HoofdSteekKaartNavigateActivity
+{
+
+	/**
+	 * This overrides getThemeProvider, and each call returns a new provider.
+	 */
+	@Override
+	public ThemeProvider getThemeProvider() {
+		return new CategoryThemeProvider();
+	}
+
+	@Override
+	public ActivityNavigator createNavigator() {
+		return new LocalNavigator(this);
+	}
+
+}

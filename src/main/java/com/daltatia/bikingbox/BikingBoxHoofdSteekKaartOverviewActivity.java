@@ -1,0 +1,26 @@
+package com.daltatia.bikingbox;
+
+import com.daltatia.apptours.ActivityNavigator;
+import com.daltatia.apptours.steekkaart.activities.CategoryThemeProvider;
+import com.daltatia.apptours.steekkaart.activities.HoofdSteekKaartOverviewActivity;
+import com.daltatia.apptours.steekkaart.activities.ThemeProvider;
+
+/**
+ * Uses the category theme and the app's own navigator.
+ */
+public class BikingBoxHoofdSteekKaartOverviewActivity extends HoofdSteekKaartOverviewActivity {
+
+    /**
+     * This overrides getThemeProvider, and each call returns a new provider instance.
+     */
+    @Override
+    public ThemeProvider getThemeProvider() {
+        return new CategoryThemeProvider();
+    }
+
+    @Override
+    public ActivityNavigator createNavigator() {
+        return new LocalNavigator(this);
+    }
+
+}
