@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.daltatia.apptours.model.RouteDatabase;
-import com.daltatia.apptours.routes.NavigationController;
+import com.daltatia.apptours.routes.RouteLauncher;
 
 /**
  * Base class of an application template. 
@@ -58,9 +58,9 @@ public abstract class ApplicationTourActivity extends BaseMenuActivity {
 
 	   ////////////////////////////////////////////////////////////////////// ABSTRACT METHODS
 
-		public abstract NavigationController getNavigator2();
+		public abstract RouteLauncher getNavigator2();
 		public abstract boolean isScanEnabled();
-		public abstract RouteProvider getRouteProvider();
+		public abstract AppPreferences getRouteProvider();
 		
 	   ////////////////////////////////////////////////////////////////////// OVERWRITABLE METHODS
 		

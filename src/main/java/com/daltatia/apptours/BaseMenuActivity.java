@@ -31,9 +31,9 @@ public abstract class BaseMenuActivity extends Activity {
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		if (SuperUserCheck.isSuperUser(this)) {
-			getMenuInflater().inflate(MenuRes.bi_biking_box_test, menu);
+			getMenuInflater().inflate(Resources.bi_biking_box_test, menu);
 		} else {
-			getMenuInflater().inflate(MenuRes.bi_biking_box, menu);
+			getMenuInflater().inflate(Resources.bi_biking_box, menu);
 		}
 
 		return true;
@@ -65,7 +65,7 @@ public abstract class BaseMenuActivity extends Activity {
 				builder.setTitle("App ");
 				builder.setMessage(str)
 						.setCancelable(false)
-						.setNeutralButton(getResources().getString(StringRes.ok),
+						.setNeutralButton(getResources().getString(Strings.ok),
 								new DialogInterface.OnClickListener() {
 									public void onClick(DialogInterface dialog,
 											int id) {

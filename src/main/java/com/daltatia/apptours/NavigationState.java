@@ -1,13 +1,13 @@
 package com.daltatia.apptours;
 
 public interface NavigationState {
-	boolean isStarted();
+	boolean isCarEnabled();
 
-	boolean isFinished();
+	boolean isCyclingEnabled();
 
-	boolean isEnabled();
+	boolean isKidsEnabled();
 
-	boolean isVisible();
+	boolean isWalkingEnabled();
 
 	String getLabel();
 }

@@ -11,6 +11,6 @@ class SettingsListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Marks button 4, then opens settings through the navigator.
 		activity.selectButton(4);
-		activity.getNavigator().showSettings();
+		activity.getNavigator().openSettings();
 	}
 }

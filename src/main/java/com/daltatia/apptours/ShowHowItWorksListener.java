@@ -13,6 +13,6 @@ class ShowHowItWorksListener implements View.OnClickListener {
 		// "How it works"
 		activity.selectButton(2);
 		// Marks button 2 first, then opens the how-it-works screen.
-		activity.getNavigator().showHowItWorks();
+		activity.getNavigator().openAbout();
 	}
 }

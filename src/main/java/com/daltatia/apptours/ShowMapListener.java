@@ -13,9 +13,9 @@ class ShowMapListener implements View.OnClickListener {
 		activity.selectButton(0);
 		// An empty bundleCode opens the general map. Any other value opens that bundle's map.
 		if(activity.bundleCode.equals("")){
-			activity.getNavigator().showMap();
+			activity.getNavigator().openBundleAgain();
 		}else{
-			activity.getNavigator().showBundleMap(activity.bundleCode);
+			activity.getNavigator().openBundle(activity.bundleCode);
 		}
 	}
 }

@@ -1,9 +1,9 @@
 package com.daltatia.apptours;
 
-import org.osmdroid.d.c.f;
-import org.osmdroid.d.c.g;
+import org.osmdroid.tileprovider.tilesource.OnlineTileSourceBase;
+import org.osmdroid.tileprovider.tilesource.TileSourceFactory;
 
 public class TileSources {
-	public static final f tileSource = g.i;
+	public static final OnlineTileSourceBase tileSource = TileSourceFactory.MAPQUESTOSM;
 
 }

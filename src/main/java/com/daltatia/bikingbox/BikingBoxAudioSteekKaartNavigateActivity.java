@@ -1,14 +1,14 @@
 package com.daltatia.bikingbox;
 
 import com.daltatia.apptours.ActivityNavigator;
-import com.daltatia.apptours.steekkaart.activities.AudioSteekKaartNavigateActivity;
+import com.daltatia.apptours.steekkaart.activities.AudioPoiNavigatorActivity;
 import com.daltatia.apptours.steekkaart.activities.CategoryThemeProvider;
 import com.daltatia.apptours.steekkaart.activities.ThemeProvider;
 
 /**
  * Uses the category theme and the app's own navigator.
  */
-public class BikingBoxAudioSteekKaartNavigateActivity extends AudioSteekKaartNavigateActivity
+public class BikingBoxAudioSteekKaartNavigateActivity extends AudioPoiNavigatorActivity
 {
 
 	/**

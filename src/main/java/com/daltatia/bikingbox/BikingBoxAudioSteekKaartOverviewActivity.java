@@ -1,14 +1,14 @@
 package com.daltatia.bikingbox;
 
 import com.daltatia.apptours.ActivityNavigator;
-import com.daltatia.apptours.steekkaart.activities.AudioSteekKaartOverviewActivity;
+import com.daltatia.apptours.steekkaart.activities.AudioPoiDetailActivity;
 import com.daltatia.apptours.steekkaart.activities.CategoryThemeProvider;
 import com.daltatia.apptours.steekkaart.activities.ThemeProvider;
 
 /**
  * Uses the category theme and the app's own navigator.
  */
-public class BikingBoxAudioSteekKaartOverviewActivity extends AudioSteekKaartOverviewActivity
+public class BikingBoxAudioSteekKaartOverviewActivity extends AudioPoiDetailActivity
 {
 
 	/**

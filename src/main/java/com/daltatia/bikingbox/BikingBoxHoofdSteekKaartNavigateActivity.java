@@ -2,20 +2,20 @@ package com.daltatia.bikingbox;
 
 import com.daltatia.apptours.ActivityNavigator;
 import com.daltatia.apptours.steekkaart.activities.CategoryThemeProvider;
-import com.daltatia.apptours.steekkaart.activities.HoofdSteekKaartNavigateActivity;
+import com.daltatia.apptours.steekkaart.activities.SpeechPoiNavigatorActivity;
 import com.daltatia.apptours.steekkaart.activities.ThemeProvider;
 
 /**
  * Uses the category theme and the app's own navigator.
  */
-public class BikingBoxHoofdSteekKaartNavigateActivity extends HoofdSteekKaartNavigateActivity
+public class BikingBoxHoofdSteekKaartNavigateActivity extends SpeechPoiNavigatorActivity
 {
 
 	/**
-	 * This overrides getThemeProvider, and each call returns a new provider.
+	 * This overrides createThemeProvider, and each call returns a new provider.
 	 */
 	@Override
-	public ThemeProvider getThemeProvider() {
+	public ThemeProvider createThemeProvider() {
 		return new CategoryThemeProvider();
 	}
 

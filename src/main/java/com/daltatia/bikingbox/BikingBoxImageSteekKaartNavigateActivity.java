@@ -2,14 +2,14 @@ package com.daltatia.bikingbox;
 
 import com.daltatia.apptours.ActivityNavigator;
 import com.daltatia.apptours.steekkaart.activities.CategoryThemeProvider;
-import com.daltatia.apptours.steekkaart.activities.ImageSteekKaartNavigateActivity;
+import com.daltatia.apptours.steekkaart.activities.ImagePoiNavigatorActivity;
 import com.daltatia.apptours.steekkaart.activities.ThemeProvider;
 
 /**
  * Uses the category theme and the app's own navigator.
  */
 public class BikingBoxImageSteekKaartNavigateActivity extends
-		ImageSteekKaartNavigateActivity
+		ImagePoiNavigatorActivity
 {
 	/**
 	 * This hooks createThemeProvider, whereas the Hoofd and Links activities override

@@ -2,13 +2,13 @@ package com.daltatia.bikingbox;
 
 import com.daltatia.apptours.ActivityNavigator;
 import com.daltatia.apptours.steekkaart.activities.CategoryThemeProvider;
-import com.daltatia.apptours.steekkaart.activities.ImageSteekKaartOverviewActivity;
+import com.daltatia.apptours.steekkaart.activities.ImagePoiDetailActivity;
 import com.daltatia.apptours.steekkaart.activities.ThemeProvider;
 
 /**
  * Uses the category theme and the app's own navigator.
  */
-public class BikingBoxImageSteekKaartOverviewActivity extends ImageSteekKaartOverviewActivity
+public class BikingBoxImageSteekKaartOverviewActivity extends ImagePoiDetailActivity
 {
 
 	/**

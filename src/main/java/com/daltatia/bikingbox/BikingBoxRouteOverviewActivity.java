@@ -20,7 +20,7 @@ public class BikingBoxRouteOverviewActivity extends RouteOverviewType
 	 * The web service address comes from LocalConfig, so every screen stays in step with it.
 	 */
 	@Override
-	public String getWebServiceUrl() {
+	public String getUrl() {
 		return LocalConfig.getInstance().getWebServiceUrl();
 	}
 

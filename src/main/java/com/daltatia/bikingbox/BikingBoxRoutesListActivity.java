@@ -4,12 +4,12 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.daltatia.apptours.ActivityNavigator;
-import com.daltatia.apptours.routes.LoadingView;
+import com.daltatia.apptours.routes.BaseRouteActivity;
 import com.daltatia.apptours.routes.RouteLauncher;
 
 import org.osmdroid.util.GeoPoint;
 
-public class BikingBoxRoutesListActivity extends LoadingView
+public class BikingBoxRoutesListActivity extends BaseRouteActivity
 {
 
 	/**
@@ -17,41 +17,41 @@ public class BikingBoxRoutesListActivity extends LoadingView
 	 * equal.
 	 */
 	@Override
-	public String getFolderName() {
+	public String getLabel() {
 		return "bikingbox";
 	}
 
 	@Override
-	public String getWebServiceUrl() {
+	public String getUrl() {
 		return LocalConfig.getInstance().getWebServiceUrl();
 	}
 
 	/**
-	 * Each flag below maps to a differently named LocalConfig setting: isStarted to test mode,
-	 * isFinished to purchase, isEnabled to map, isVisible to audio.
+	 * Each flag below maps to a differently named LocalConfig setting: isCarEnabled to test mode,
+	 * isCyclingEnabled to purchase, isKidsEnabled to map, isWalkingEnabled to audio.
 	 */
 	@Override
-	public boolean isStarted() {
+	public boolean isCarEnabled() {
 		return LocalConfig.getInstance().isTestMode();
 	}
 
 	@Override
-	public String getBaseUrl() {
+	public String getMethodPrefix() {
 		return LocalConfig.getInstance().getBaseUrl();
 	}
 
 	@Override
-	public boolean isFinished() {
+	public boolean isCyclingEnabled() {
 		return LocalConfig.getInstance().isPurchaseEnabled();
 	}
 
 	@Override
-	public boolean isEnabled() {
+	public boolean isKidsEnabled() {
 		return LocalConfig.getInstance().isMapEnabled();
 	}
 
 	@Override
-	public boolean isVisible() {
+	public boolean isWalkingEnabled() {
 		return LocalConfig.getInstance().isAudioEnabled();
 	}
 
@@ -61,7 +61,7 @@ public class BikingBoxRoutesListActivity extends LoadingView
 	}
 
 	@Override
-	public RouteLauncher getRouteSaver() {
+	public RouteLauncher getRouteLauncher() {
 		return new LocalRouteLauncher();
 	}
 
@@ -69,7 +69,7 @@ public class BikingBoxRoutesListActivity extends LoadingView
 	 * The osmdroid GeoPoint takes latitude first, then longitude.
 	 */
 	@Override
-	public GeoPoint getCenterPoint() {
+	public GeoPoint getMapCenter() {
 		return new GeoPoint(50.8446, 2.87741);
 	}
 

@@ -14,42 +14,42 @@ public class BikingBoxRoutesSearchListActivity extends RouteSearchActivity
 	 * Reads LocalConfig, while the list activity uses a literal. Both must stay equal.
 	 */
 	@Override
-	public String getFolderName() {
+	public String getLabel() {
 		return LocalConfig.getInstance().getFolderName();
 	}
 
 	@Override
-	public String getWebServiceUrl()
+	public String getUrl()
 	{
 		return LocalConfig.getInstance().getWebServiceUrl();
 	}
 
 	/**
-	 * isStarted maps to test mode, isFinished to purchase, isEnabled to map, and isVisible to
+	 * isCarEnabled maps to test mode, isCyclingEnabled to purchase, isKidsEnabled to map, and isWalkingEnabled to
 	 * audio.
 	 */
 	@Override
-	public boolean isStarted() {
+	public boolean isCarEnabled() {
 		return LocalConfig.getInstance().isTestMode();
 	}
 
 	@Override
-	public String getBaseUrl() {
+	public String getMethodPrefix() {
 		return LocalConfig.getInstance().getBaseUrl();
 	}
 
 	@Override
-	public boolean isFinished() {
+	public boolean isCyclingEnabled() {
 		return LocalConfig.getInstance().isPurchaseEnabled();
 	}
 
 	@Override
-	public boolean isEnabled() {
+	public boolean isKidsEnabled() {
 		return LocalConfig.getInstance().isMapEnabled();
 	}
 
 	@Override
-	public boolean isVisible() {
+	public boolean isWalkingEnabled() {
 		return LocalConfig.getInstance().isAudioEnabled();
 	}
 

@@ -11,12 +11,12 @@ public class BikingBoxScan extends TicketScanActivity
 {
 
 	@Override
-	public String getWebServiceUrl() {
+	public String getUrl() {
 		return LocalConfig.getInstance().getWebServiceUrl();
 	}
 
 	@Override
-	public String getBaseUrl() {
+	public String getMethodPrefix() {
 		return LocalConfig.getInstance().getBaseUrl();
 	}
 

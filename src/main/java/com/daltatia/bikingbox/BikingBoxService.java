@@ -1,6 +1,6 @@
 package com.daltatia.bikingbox;
 
-import com.daltatia.apptours.f.AppToursService;
+import com.daltatia.apptours.service.AppToursService;
 
 /**
  * Both service addresses come from LocalConfig.
@@ -9,12 +9,12 @@ public class BikingBoxService extends AppToursService
 {
 
 	@Override
-	public String getWebServiceUrl() {
+	public String getUrl() {
 		return LocalConfig.getInstance().getWebServiceUrl();
 	}
 
 	@Override
-	public String getBaseUrl() {
+	public String getMethodPrefix() {
 		return LocalConfig.getInstance().getBaseUrl();
 	}
 

@@ -18,7 +18,7 @@ public class BikingBoxSplashScreen extends SplashActivity
 	};
 
 	@Override
-	public Integer getLogoResId()
+	public Integer getCount()
 	{
 		return countProvider.getCount();
 	}

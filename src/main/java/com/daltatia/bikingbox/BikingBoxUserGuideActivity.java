@@ -7,12 +7,12 @@ public class BikingBoxUserGuideActivity extends UserGuideActivity
 {
 
 	@Override
-	public String getWebServiceUrl() {
+	public String getUrl() {
 		return LocalConfig.getInstance().getWebServiceUrl();
 	}
 
 	@Override
-	public String getBaseUrl() {
+	public String getMethodPrefix() {
 		return LocalConfig.getInstance().getBaseUrl();
 	}
 

@@ -3,9 +3,9 @@ package com.daltatia.bikingbox;
 import com.daltatia.apptours.ActivityNavigator;
 import com.daltatia.apptours.steekkaart.activities.CategoryThemeProvider;
 import com.daltatia.apptours.steekkaart.activities.ThemeProvider;
-import com.daltatia.apptours.steekkaart.activities.VideoSteekKaartNavigateActivity;
+import com.daltatia.apptours.steekkaart.activities.VideoPoiNavigatorActivity;
 
-public class BikingBoxVideoSteekKaartNavigateActivity extends VideoSteekKaartNavigateActivity
+public class BikingBoxVideoSteekKaartNavigateActivity extends VideoPoiNavigatorActivity
 {
 
 	@Override

@@ -3,9 +3,9 @@ package com.daltatia.bikingbox;
 import com.daltatia.apptours.ActivityNavigator;
 import com.daltatia.apptours.steekkaart.activities.CategoryThemeProvider;
 import com.daltatia.apptours.steekkaart.activities.ThemeProvider;
-import com.daltatia.apptours.steekkaart.activities.VideoSteekKaartOverviewActivity;
+import com.daltatia.apptours.steekkaart.activities.VideoPoiDetailActivity;
 
-public class BikingBoxVideoSteekKaartOverviewActivity extends VideoSteekKaartOverviewActivity
+public class BikingBoxVideoSteekKaartOverviewActivity extends VideoPoiDetailActivity
 {
 
 	@Override

@@ -32,7 +32,7 @@ public class LocalConfig extends KeyProvider {
     }
 
     /**
-     * Read through the list activities' isStarted.
+     * Read through the list activities' isCarEnabled.
      */
     public boolean isTestMode()
     {
@@ -40,7 +40,7 @@ public class LocalConfig extends KeyProvider {
     }
 
     /**
-     * Read through the list activities' isFinished.
+     * Read through the list activities' isCyclingEnabled.
      */
     public boolean isPurchaseEnabled()
     {
@@ -48,7 +48,7 @@ public class LocalConfig extends KeyProvider {
     }
 
     /**
-     * Read through the list activities' isEnabled.
+     * Read through the list activities' isKidsEnabled.
      */
     public boolean isMapEnabled()
     {
@@ -56,7 +56,7 @@ public class LocalConfig extends KeyProvider {
     }
 
     /**
-     * Read through the list activities' isVisible.
+     * Read through the list activities' isWalkingEnabled.
      */
     public boolean isAudioEnabled()
     {
@@ -73,7 +73,7 @@ public class LocalConfig extends KeyProvider {
 
     public String getWebServiceUrl()
     {
-        return "http://routes-host.example/design/Webservices/GuideAppWs.asmx?WSDL";
+        return System.getProperty("bikingbox.webservice.url", "http://routes-host.example/design/Webservices/GuideAppWs.asmx?WSDL");
     }
 
     public String getBaseUrl()

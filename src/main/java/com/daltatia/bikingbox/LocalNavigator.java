@@ -168,7 +168,7 @@ public class LocalNavigator extends ActivityNavigator
 	}
 
 	@Override
-	public Class getRouteDetailZoomActivity() {
+	public Class getPoiZoomActivity() {
 		return BikingBoxVideoSteekKaartOverviewActivity.class;
 	}
 

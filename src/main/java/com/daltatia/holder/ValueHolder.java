@@ -3,14 +3,14 @@ package com.daltatia.holder;
 /**
  * Holds one value, fixed at construction and possibly null. There is no setter.
  */
-public class ValueHolder {
-    private Object value;
+public class ValueHolder<T> {
+    private T value;
 
-    public ValueHolder(Object value) {
+    public ValueHolder(T value) {
         this.value = value;
     }
 
-    public Object getValue() {
+    public T getValue() {
         return value;
     }
 }

@@ -36,6 +36,8 @@ public class KmlParser {
 		try {
 			// Create a parser
 			SAXParserFactory factory = SAXParserFactory.newInstance();
+			// The handler matches on localName, which only a namespace-aware parser fills.
+			factory.setNamespaceAware(true);
 			SAXParser parser = factory.newSAXParser();
 			XMLReader xmlreader = parser.getXMLReader();
 

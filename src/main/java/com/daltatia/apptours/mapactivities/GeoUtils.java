@@ -40,10 +40,10 @@ public class GeoUtils {
 	public static double distanceBetween(GeoPoint start, GeoPoint end) {
 		// Each coordinate is divided by microDegreeScale, e.g. 51500000 becomes 51.5 degrees,
 		// before the distance is taken.
-		double t0 = (double)start.a() / (double)microDegreeScale;
-		double l0 = (double)start.b() / (double)microDegreeScale;
-		double t1 = (double)end.a() / (double)microDegreeScale;
-		double l1 = (double)end.b() / (double)microDegreeScale;
+		double t0 = (double)start.getLatitudeE6() / (double)microDegreeScale;
+		double l0 = (double)start.getLongitudeE6() / (double)microDegreeScale;
+		double t1 = (double)end.getLatitudeE6() / (double)microDegreeScale;
+		double l1 = (double)end.getLongitudeE6() / (double)microDegreeScale;
 		return greatCircleDistance(t0, l0, t1, l1);
 	}
 
@@ -102,8 +102,8 @@ public class GeoUtils {
         Location loc = new Location(provider);
         // Same scale as microDegreeScale; dividing by a double literal keeps the fractional
         // degrees.
-        double lat = gp.a() / 1000000.0;
-        double lon = gp.b() / 1000000.0;
+        double lat = gp.getLatitudeE6() / 1000000.0;
+        double lon = gp.getLongitudeE6() / 1000000.0;
         loc.setLatitude(lat);
         loc.setLongitude(lon);
         return loc;

@@ -8,10 +8,10 @@ import com.daltatia.apptours.Layout;
 
 import java.io.File;
 
-import org.osmdroid.d.b.k;
-import org.osmdroid.d.b.q;
-import org.osmdroid.d.c.h;
-import org.osmdroid.d.i;
+import org.osmdroid.tileprovider.modules.MapTileFileArchiveProvider;
+import org.osmdroid.tileprovider.modules.MapTileModuleProviderBase;
+import org.osmdroid.tileprovider.tilesource.XYTileSource;
+import org.osmdroid.tileprovider.MapTileProviderArray;
 import org.osmdroid.views.MapView;
 
 public class MapDemoActivity extends Activity
@@ -24,16 +24,16 @@ public class MapDemoActivity extends Activity
 		super.onCreate(savedInstanceState);
 		setContentView(Layout.te_test);
 
-		h tileSource = new h(null, null, 0, 0, 0, null, null);
-		org.osmdroid.a_2 resProxy = new org.osmdroid.a_2(this.getApplicationContext());
-		org.osmdroid.d.d.c tileProvider = new org.osmdroid.d.d.c(this);
+		XYTileSource tileSource = new XYTileSource(null, null, 0, 0, 0, null, null);
+		org.osmdroid.DefaultResourceProxyImpl resProxy = new org.osmdroid.DefaultResourceProxyImpl(this.getApplicationContext());
+		org.osmdroid.tileprovider.util.SimpleRegisterReceiver tileProvider = new org.osmdroid.tileprovider.util.SimpleRegisterReceiver(this);
 		// Tiles are read from a test.mbtiles file at the root of external storage.
-		org.osmdroid.d.b.e[] providerArray = { org.osmdroid.d.b.h.a(new File(Environment.getExternalStorageDirectory(),
+		org.osmdroid.tileprovider.modules.IArchiveFile[] providerArray = { org.osmdroid.tileprovider.modules.MBTilesFileArchive.getDatabaseFileArchive(new File(Environment.getExternalStorageDirectory(),
 				"test.mbtiles")) };
 
-		k fileBasedProvider = new k(tileProvider, tileSource, providerArray);
+		MapTileFileArchiveProvider fileBasedProvider = new MapTileFileArchiveProvider(tileProvider, tileSource, providerArray);
 
-		i apTP = new i(tileSource, null, new q[] { fileBasedProvider });
+		MapTileProviderArray apTP = new MapTileProviderArray(tileSource, null, new MapTileModuleProviderBase[] { fileBasedProvider });
 
 		// 256 is passed as the tile size in pixels; the same tileSource feeds both k and i.
 		mapView = new MapView(this, 256, resProxy, apTP);

@@ -7,13 +7,14 @@ import android.graphics.drawable.Drawable;
 
 import com.daltatia.apptours.DrawableRes;
 
-import org.osmdroid.c_2;
+import org.osmdroid.DefaultResourceProxyImpl;
+import org.osmdroid.ResourceProxy;
 
 /**
  * Resource provider for the map that supplies the app's own direction arrow
  * and person icons and falls back to the default icons otherwise.
  */
-public class MapIconProvider extends org.osmdroid.a_2 {
+public class MapIconProvider extends DefaultResourceProxyImpl {
 
 	private final Context context;
 
@@ -27,7 +28,7 @@ public class MapIconProvider extends org.osmdroid.a_2 {
 	 * from the superclass. Each call decodes a new Bitmap.
 	 */
 	@Override
-	public Bitmap a(c_2 aIcon) {
+	public Bitmap getBitmap(ResourceProxy.bitmap aIcon) {
 		Bitmap bitmap = null;
 		switch (aIcon) {
 		case direction_arrow:
@@ -37,14 +38,14 @@ public class MapIconProvider extends org.osmdroid.a_2 {
             bitmap = BitmapFactory.decodeResource(context.getResources(), DrawableRes.person);
 			break;
 		default:
-			bitmap = super.a(aIcon);
+			bitmap = super.getBitmap(aIcon);
 			break;
 		}
 		return bitmap;
 	}
 
 	@Override
-	public Drawable b(c_2 aIcon) {
+	public Drawable getDrawable(ResourceProxy.bitmap aIcon) {
 		Drawable drawable = null;
 		switch (aIcon) {
 		case direction_arrow:
@@ -54,7 +55,7 @@ public class MapIconProvider extends org.osmdroid.a_2 {
             drawable = context.getResources().getDrawable(DrawableRes.person);
 			break;
 		default:
-			drawable = super.b(aIcon);
+			drawable = super.getDrawable(aIcon);
 			break;
 		}
 		return drawable;

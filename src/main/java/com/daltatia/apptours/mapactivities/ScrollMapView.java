@@ -4,7 +4,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.util.AttributeSet;
 
-import org.osmdroid.d.j;
+import org.osmdroid.ResourceProxy;
+import org.osmdroid.tileprovider.MapTileProviderBase;
 import org.osmdroid.views.MapView;
 
 public class ScrollMapView extends MapView {
@@ -14,19 +15,19 @@ public class ScrollMapView extends MapView {
 		setScrollable(scrollable);
 	}
 
-	public ScrollMapView(Context context, int tileSizePixels, org.osmdroid.b_2 aRendererInfo) {
+	public ScrollMapView(Context context, int tileSizePixels, ResourceProxy aRendererInfo) {
 		super(context, tileSizePixels, aRendererInfo);
 		setScrollable(scrollable);
 	}
 
 	public ScrollMapView(Context context, int tileSizePixels,
-			org.osmdroid.b_2 aRendererInfo, j tileProvider) {
+			ResourceProxy aRendererInfo, MapTileProviderBase tileProvider) {
 		super(context, tileSizePixels, aRendererInfo, tileProvider);
 		setScrollable(scrollable);
 	}
 
 	public ScrollMapView(Context context, int tileSizePixels,
-			org.osmdroid.b_2 aRendererInfo, j tileProvider,
+			ResourceProxy aRendererInfo, MapTileProviderBase tileProvider,
 			Handler tileRequestCompleteHandler) {
 		super(context, tileSizePixels, aRendererInfo, tileProvider,
 				tileRequestCompleteHandler);
@@ -34,7 +35,7 @@ public class ScrollMapView extends MapView {
 	}
 
 	public ScrollMapView(Context context, int tileSizePixels,
-			org.osmdroid.b_2 aRendererInfo, j tileProvider,
+			ResourceProxy aRendererInfo, MapTileProviderBase tileProvider,
 			Handler tileRequestCompleteHandler, AttributeSet attrs) {
 		super(context, tileSizePixels, aRendererInfo, tileProvider,
 				tileRequestCompleteHandler, attrs);

@@ -1,7 +1,7 @@
 package com.daltatia.apptours.model;
 
 /**
- * Equality covers rating, address, info and phone number. visible is left out of both equals and
+ * Equality covers rating, address, name and phone. visible is left out of both equals and
  * hashCode, so toggling it never moves an Info within a set or map.
  */
 @SuppressWarnings("ALL")
@@ -9,22 +9,22 @@ public class Info {
 
     public Double rating;
 
-    public String info;
+    public String name;
 
-    public String adres;
+    public String address;
 
-    public String phoneNumber;
+    public String phone;
 
     public boolean visible;
 
     public Info() {
     }
 
-    public Info(Double rating, String info, String adres, String phoneNumber) {
+    public Info(Double rating, String name, String address, String phone) {
         this.rating = rating;
-        this.info = info;
-        this.adres = adres;
-        this.phoneNumber = phoneNumber;
+        this.name = name;
+        this.address = address;
+        this.phone = phone;
         // A new Info starts hidden, the same as the default left by the no-argument constructor.
         this.visible = false;
     }
@@ -43,20 +43,20 @@ public class Info {
                 return false;
         } else if (!rating.equals(other.rating))
             return false;
-        if (adres == null) {
-            if (other.adres != null)
+        if (address == null) {
+            if (other.address != null)
                 return false;
-        } else if (!adres.equals(other.adres))
+        } else if (!address.equals(other.address))
             return false;
-        if (info == null) {
-            if (other.info != null)
+        if (name == null) {
+            if (other.name != null)
                 return false;
-        } else if (!info.equals(other.info))
+        } else if (!name.equals(other.name))
             return false;
-        if (phoneNumber == null) {
-            if (other.phoneNumber != null)
+        if (phone == null) {
+            if (other.phone != null)
                 return false;
-        } else if (!phoneNumber.equals(other.phoneNumber))
+        } else if (!phone.equals(other.phone))
             return false;
         return true;
     }
@@ -66,9 +66,9 @@ public class Info {
         final int prime = 31;
         int result = 1;
         result = prime * result + ((rating == null) ? 0 : rating.hashCode());
-        result = prime * result + ((adres == null) ? 0 : adres.hashCode());
-        result = prime * result + ((info == null) ? 0 : info.hashCode());
-        result = prime * result + ((phoneNumber == null) ? 0 : phoneNumber.hashCode());
+        result = prime * result + ((address == null) ? 0 : address.hashCode());
+        result = prime * result + ((name == null) ? 0 : name.hashCode());
+        result = prime * result + ((phone == null) ? 0 : phone.hashCode());
         return result;
     }
 }

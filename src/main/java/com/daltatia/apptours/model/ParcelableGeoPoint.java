@@ -25,8 +25,8 @@ public class ParcelableGeoPoint implements Parcelable
 
 	@Override
 	public void writeToParcel(Parcel aParcel, int aFlags) {
-		aParcel.writeInt(this.point.a());
-		aParcel.writeInt(this.point.b());
+		aParcel.writeInt(this.point.getLatitudeE6());
+		aParcel.writeInt(this.point.getLongitudeE6());
 	}
 
 	private ParcelableGeoPoint(Parcel aParcel) {

@@ -673,7 +673,7 @@ public class RouteDatabase extends SQLiteOpenHelper {
                 String categorie = cursor.getString(2);
                 String link = cursor.getString(3);
 
-                PoiLink poiLink = new PoiLink(id, name, description, categorie, link);
+                PoiLink poiLink = new PoiLink(id, name, link, description, categorie);
                 links.add(poiLink);
             } while (cursor.moveToNext());
         }
@@ -854,8 +854,8 @@ public class RouteDatabase extends SQLiteOpenHelper {
 
             for (GeoPoint p : points) {
                 insert.bindString(1, route);
-                insert.bindString(2, String.valueOf(p.a()));
-                insert.bindString(3, String.valueOf(p.b()));
+                insert.bindString(2, String.valueOf(p.getLatitudeE6()));
+                insert.bindString(3, String.valueOf(p.getLongitudeE6()));
                 insert.execute();
                 insert.clearBindings();
             }
@@ -918,7 +918,7 @@ public class RouteDatabase extends SQLiteOpenHelper {
         // converts that back to a real number to compare with the DOUBLE column. All matching
         // duplicate rows are deleted together.
         db.delete("etiketten", "routeId=? AND amount=? AND handelaarsCode=? AND receiptFile=?",
-                new String[]{info.routeId, String.valueOf(info.amount), info.handelaarsCode, info.receiptFile});
+                new String[]{info.phone, String.valueOf(info.rating), info.name, info.address});
     }
 
     public List getEtiketten() {

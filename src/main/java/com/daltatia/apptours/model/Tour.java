@@ -39,11 +39,11 @@ public class Tour {
 
     // Holds GeoPoint objects. Region.containsAnyPoint casts this list to GeoPoint, so it should
     // only be filled through addPoints.
-    private final ArrayList points = new ArrayList();
+    private final ArrayList<GeoPoint> points = new ArrayList<GeoPoint>();
 
     private final ArrayList waypoints = new ArrayList();
 
-    private final ArrayList pois = new ArrayList();
+    private final ArrayList<POI> pois = new ArrayList<POI>();
 
 
     public Tour(String name, String subtitle, String shortName, String locale, String iconName, TravelMode mode, Double length, String description) {
@@ -163,7 +163,7 @@ public class Tour {
 
 
     // Returns the live list rather than a copy, so callers see and can change the tour's points.
-    public ArrayList getPoints() {
+    public ArrayList<GeoPoint> getPoints() {
         return points;
     }
 
@@ -177,7 +177,7 @@ public class Tour {
     public int getPointCount() {
         return points.size();
     }
-    public ArrayList getPois() {
+    public ArrayList<POI> getPois() {
         return pois;
     }
     public int getPoiCount() {

@@ -55,11 +55,11 @@ public final class AppToursService
 	 * Checks the Poi at index c for Categories. When they are absent it gets an empty array, never
 	 * null. Each category is the first child of its entry.
 	 */
-	private void loadCategories(Poi[] aPoi, int c)
+	private void loadCategories(Poi[] aPoi, int c, SoapObject aPoiSoap)
 	{
 		String[] cats;
-		if (aPoi[c].hasProperty("Categories")){
-			SoapObject soap = (SoapObject)aPoi[c].getProperty("Categories");
+		if (aPoiSoap.hasProperty("Categories")){
+			SoapObject soap = (SoapObject)aPoiSoap.getProperty("Categories");
 			cats = new String[soap.getPropertyCount()];
 			for (int d = 0; d < soap.getPropertyCount(); d++){
 				SoapObject innerSoap = (SoapObject)soap.getProperty(d);
@@ -75,11 +75,11 @@ public final class AppToursService
 	 * Same rule as loadCategories: absent Images give an empty array. Each entry needs Name,
 	 * Description, FullPath and ThumbPath.
 	 */
-	private void loadImages(Poi[] aPoi, int c)
+	private void loadImages(Poi[] aPoi, int c, SoapObject aPoiSoap)
 	{
 		Image[] images;
-		if (aPoi[c].hasProperty("Images")){
-			SoapObject soap = (SoapObject)aPoi[c].getProperty("Images");
+		if (aPoiSoap.hasProperty("Images")){
+			SoapObject soap = (SoapObject)aPoiSoap.getProperty("Images");
 			images = new Image[soap.getPropertyCount()];
 			for (int d = 0; d < soap.getPropertyCount(); d++){
 				SoapObject innerSoap = (SoapObject)soap.getProperty(d);
@@ -100,11 +100,11 @@ public final class AppToursService
 	 * Absent ExternalLinks give an empty array. Each link needs Category, Description, Link and
 	 * Name.
 	 */
-	private void loadExternalLinks(Poi[] aPoi, int c)
+	private void loadExternalLinks(Poi[] aPoi, int c, SoapObject aPoiSoap)
 	{
 		ExternalLink[] links;
-		if (aPoi[c].hasProperty("ExternalLinks")){
-			SoapObject soap = (SoapObject)aPoi[c].getProperty("ExternalLinks");
+		if (aPoiSoap.hasProperty("ExternalLinks")){
+			SoapObject soap = (SoapObject)aPoiSoap.getProperty("ExternalLinks");
 			links = new ExternalLink[soap.getPropertyCount()];
 			for (int d = 0; d < soap.getPropertyCount(); d++){
 				SoapObject innerSoap = (SoapObject)soap.getProperty(d);
@@ -402,9 +402,9 @@ public final class AppToursService
 			infosList[c].setMainCategory(category);
 			infosList[c].setIsCommercial(isCommercial);
 			loadNode(infosList, c, inItem);
-			loadCategories(infosList, c);
-			loadImages(infosList, c);
-			loadExternalLinks(infosList, c);
+			loadCategories(infosList, c, inItem);
+			loadImages(infosList, c, inItem);
+			loadExternalLinks(infosList, c, inItem);
 		}
 		correctResult.setPois(infosList);
 		return correctResult;

@@ -23,6 +23,11 @@ public final class ExternalLink extends SoapObject {
 	
 	private String category;
 
+	@Override
+	public String getName() {
+		return name;
+	}
+
 	public String getDescription() {
 		return description;
 	}

@@ -1,6 +1,6 @@
 package com.daltatia.apptours.routes;
 
-import com.daltatia.apptours.StringRes;
+import com.daltatia.apptours.Strings;
 import com.daltatia.apptours.webservice.ResultCallback;
 import com.daltatia.apptours.poi.RouteCodeRequest;
 
@@ -39,7 +39,7 @@ class AvailableRoutesCallback implements ResultCallback {
 
 	@Override
 	public void onError(Exception error) {
-		activity.showMessage(StringRes.failed_to_invoke_avalailable_routes_ws);
+		activity.showMessage(Strings.failed_to_invoke_avalailable_routes_ws);
 	}
 
 	@Override

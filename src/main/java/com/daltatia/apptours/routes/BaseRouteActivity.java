@@ -35,7 +35,7 @@ import com.daltatia.apptours.DrawableRes;
 import com.daltatia.apptours.Id;
 import com.daltatia.apptours.Layout;
 import com.daltatia.apptours.NavigationState;
-import com.daltatia.apptours.StringRes;
+import com.daltatia.apptours.Strings;
 import com.daltatia.apptours.TileSources;
 import com.daltatia.apptours.mapactivities.overlay.OverlayFactory;
 import com.daltatia.apptours.model.RouteDatabase;
@@ -101,23 +101,23 @@ public abstract class BaseRouteActivity extends BaseMenuActivity implements View
 
         if (AppUtils.isNetworkAvailable(this)) {
             List<String> travelmodeTags = new ArrayList<String>();
-            if (isFinished()
-                    && isStarted()
-                    && isEnabled()
-                    && isVisible()
+            if (isCyclingEnabled()
+                    && isCarEnabled()
+                    && isKidsEnabled()
+                    && isWalkingEnabled()
                     ) {
 
                 travelmodeTags = new ArrayList<String>();
 
             } else {
 
-                if (isFinished())
+                if (isCyclingEnabled())
                     travelmodeTags.add(TravelMode.CYCLING.getLabel());
-                if (isVisible())
+                if (isWalkingEnabled())
                     travelmodeTags.add(TravelMode.WALKING.getLabel());
-                if (isEnabled())
+                if (isKidsEnabled())
                     travelmodeTags.add(TravelMode.KIDS.getLabel());
-                if (isStarted())
+                if (isCarEnabled())
                     travelmodeTags.add(TravelMode.CAR.getLabel());
 
             }
@@ -148,7 +148,7 @@ public abstract class BaseRouteActivity extends BaseMenuActivity implements View
             new RequestAppCodeTask(this, AppUtils.getAndroidId(this), getLabel(), getUrl()) {
 
                 @Override
-                protected void onAppCodeReceived(RouteCodeRequest appCode) {
+                protected void onAppCodeResult(RouteCodeRequest appCode) {
                     if (appCode != null) {
                         routeCodeRequest = appCode;
                         Log.d(TAG, "appcode is asked");
@@ -172,7 +172,7 @@ public abstract class BaseRouteActivity extends BaseMenuActivity implements View
         new AvailableRoutesTask(AppUtils.getAndroidId(this), AppUtils.getDefaultLabel(), lat, lng, categojryIds, pointIds,
                 travelModeTags, AppUtils.getLanguageCode(this), AppUtils.getAppVersion(this), appCode, appCode, bundleCode, this, getUrl()) {
             @Override
-            protected void onRoutesReceived(TourItemList result) {
+            protected void onRoutesResult(TourItemList result) {
 
                 for (TourItem ti : (List<TourItem>) result.getItems()) {
                     if (!containsRoute(existingRoutes, ti)) {
@@ -202,7 +202,7 @@ public abstract class BaseRouteActivity extends BaseMenuActivity implements View
             }
 
             @Override
-            public String getBaseUrl() {
+            public String getMethodPrefix() {
                 return "http://routeserver.example/service/";
             }
         }.execute();
@@ -246,7 +246,7 @@ public abstract class BaseRouteActivity extends BaseMenuActivity implements View
 
     private void loadRouteInfo(final boolean directStart, Tour newRoute, String appName) {
 
-        Log.v("MISTAKE", getString(StringRes.route_info_ws_in_progress));
+        Log.v("MISTAKE", getString(Strings.route_info_ws_in_progress));
 
         if (directStart) {
 
@@ -255,9 +255,9 @@ public abstract class BaseRouteActivity extends BaseMenuActivity implements View
         } else {
 
             final RouteInfoTask infoTask = new RouteInfoTask(this, AppUtils.getAndroidId(this), AppUtils.getDefaultLabel(), newRoute,
-                    AppUtils.getLanguageCode(this), AppUtils.getAppVersion(this), routeCodeRequest.getName(), getLabel()) {
+                    AppUtils.getLanguageCode(this), AppUtils.getAppVersion(this), routeCodeRequest.getCode(), getLabel()) {
                 @Override
-                public void onRouteInfoReceived(Tour route) {
+                public void onRouteLoaded(Tour route) {
 
                     if (directStart) {
 
@@ -275,7 +275,7 @@ public abstract class BaseRouteActivity extends BaseMenuActivity implements View
                 }
 
                 @Override
-                public String getBaseUrl() {
+                public String getMethodPrefix() {
                     return "http://routeserver.example/service/";
                 }
             };
@@ -313,9 +313,9 @@ public abstract class BaseRouteActivity extends BaseMenuActivity implements View
     private void downloadRoute(final TourItem route) {
 
         new RouteDownloadTask(AppUtils.getAndroidId(this), AppUtils.getDefaultLabel(), route.getId(), this,
-                AppUtils.getLanguageCode(this), AppUtils.getAppVersion(this), routeCodeRequest.getName()) {
+                AppUtils.getLanguageCode(this), AppUtils.getAppVersion(this), routeCodeRequest.getCode()) {
             @Override
-            public void onPointsReceived(ArrayList points) {
+            public void onRoutePointsLoaded(ArrayList points) {
                 routeStore.insertPoints(route.getId(), points);
                 Tour r = routeStore.getRoute(route.getId());
                 routesAdapter.insertRoute(r);
@@ -329,7 +329,7 @@ public abstract class BaseRouteActivity extends BaseMenuActivity implements View
             }
 
             @Override
-            public String getBaseUrl() {
+            public String getMethodPrefix() {
                 return "http://routeserver.example/service/";
             }
         }.execute();
@@ -400,6 +400,13 @@ public abstract class BaseRouteActivity extends BaseMenuActivity implements View
 
     abstract public RouteLauncher getRouteLauncher();
 
+    /**
+     * Hides the route info panel; RouteInfoTask calls it once the route has loaded.
+     */
+    public void hide() {
+        infoLayout.setVisibility(View.GONE);
+    }
+
     private void initViews() {
 
         mapPreview = (MapView) findViewById(Id.mapPreview);
@@ -449,8 +456,8 @@ public abstract class BaseRouteActivity extends BaseMenuActivity implements View
         });
 
         mapPreview.setUseDataConnection(true);
-        mapPreview.getController().b(getMapCenter());
-        mapPreview.getController().a(12);
+        mapPreview.getController().setCenter(getMapCenter());
+        mapPreview.getController().setZoom(12);
         mapPreview.setTileSource(TileSources.tileSource);
         mapPreview.setBuiltInZoomControls(true);
         mapPreview.setMultiTouchControls(true);
@@ -472,11 +479,11 @@ public abstract class BaseRouteActivity extends BaseMenuActivity implements View
 
                 if (selectedRoute.getLength() > 0) {
 
-                    getNavigator().purchaseRoute(selectedRoute.getName(), selectedRoute.getDescription());
+                    getNavigator().openPurchase(selectedRoute.getName(), selectedRoute.getDescription());
 
                 } else {
 
-                    onPurchased(routeCodeRequest.getName());
+                    onPurchased(routeCodeRequest.getCode());
 
                 }
 
@@ -490,21 +497,21 @@ public abstract class BaseRouteActivity extends BaseMenuActivity implements View
             public void onClick(View v) {
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(BaseRouteActivity.this);
-                builder.setTitle(getResources().getString(StringRes.sure_to_delete_message));
-                builder.setPositiveButton(getResources().getString(StringRes.go_through), new DialogInterface.OnClickListener() {
+                builder.setTitle(getResources().getString(Strings.sure_to_delete_message));
+                builder.setPositiveButton(getResources().getString(Strings.go_through), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int which) {
 
                         // second confirmation before the route is deleted
                         AlertDialog.Builder confirmBuilder = new AlertDialog.Builder(BaseRouteActivity.this);
-                        confirmBuilder.setTitle(getResources().getString(StringRes.sure_to_delete_message));
-                        confirmBuilder.setPositiveButton(getResources().getString(StringRes.do_not_delete_route), new DialogInterface.OnClickListener() {
+                        confirmBuilder.setTitle(getResources().getString(Strings.sure_to_delete_message));
+                        confirmBuilder.setPositiveButton(getResources().getString(Strings.do_not_delete_route), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int id) {
                                 dialog.dismiss();
                             }
                         })
-                                .setNegativeButton(getResources().getString(StringRes.do_delete_route), new DialogInterface.OnClickListener() {
+                                .setNegativeButton(getResources().getString(Strings.do_delete_route), new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int id) {
                                         removeRoute(selectedRoute);
@@ -528,7 +535,7 @@ public abstract class BaseRouteActivity extends BaseMenuActivity implements View
 
                     }
                 })
-                        .setNegativeButton(getResources().getString(StringRes.no), new DialogInterface.OnClickListener() {
+                        .setNegativeButton(getResources().getString(Strings.no), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int id) {
                                 dialog.dismiss();
@@ -607,7 +614,7 @@ public abstract class BaseRouteActivity extends BaseMenuActivity implements View
             if (centerPending) {
 
                 centerPending = false;
-                mapPreview.getController().b((org.osmdroid.a.a_2) r.getPoints().get(0));
+                mapPreview.getController().setCenter((org.osmdroid.api.IGeoPoint) r.getPoints().get(0));
 
                 mapPreview.invalidate();
 
@@ -626,26 +633,26 @@ public abstract class BaseRouteActivity extends BaseMenuActivity implements View
         Log.d("B4A", "MapView has height of " + mapPreview.getHeight());
         if (mapPreview.getHeight() > 0) {
             Log.d("B4A", "Debug #1a");
-            mapPreview.a(box);
-            mapPreview.a(box);
+            mapPreview.zoomToBoundingBox(box);
+            mapPreview.zoomToBoundingBox(box);
             int i = mapPreview.getZoomLevel();
             while (i > 17) {
                 --i;
             }
-            mapPreview.getController().a(i);
+            mapPreview.getController().setZoom(i);
         } else {
             mapPreview.getViewTreeObserver().addOnGlobalLayoutListener(
                     new ViewTreeObserver.OnGlobalLayoutListener() {
                         @Override
                         public void onGlobalLayout() {
                             Log.d("B4A", "Debug #2a");
-                            mapPreview.a(box);
-                            mapPreview.a(box);
+                            mapPreview.zoomToBoundingBox(box);
+                            mapPreview.zoomToBoundingBox(box);
                             int i = mapPreview.getZoomLevel();
                             while (i > 17) {
                                 --i;
                             }
-                            mapPreview.getController().a(i);
+                            mapPreview.getController().setZoom(i);
                             mapPreview.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                         }
                     });
@@ -659,18 +666,18 @@ public abstract class BaseRouteActivity extends BaseMenuActivity implements View
             map.setUseDataConnection(true);
             map.setTileSource(TileSources.tileSource);
             map.getOverlays().clear();
-            ArrayList<org.osmdroid.views.a.l> overlays = (ArrayList<org.osmdroid.views.a.l>) OverlayFactory.createOverlays(map.getContext(), mapPoints, 10);
-            for (org.osmdroid.views.a.l o : overlays) {
+            ArrayList<org.osmdroid.views.overlay.Overlay> overlays = (ArrayList<org.osmdroid.views.overlay.Overlay>) OverlayFactory.createOverlays(map.getContext(), mapPoints, 10);
+            for (org.osmdroid.views.overlay.Overlay o : overlays) {
 
                 map.getOverlays().add(o);
 
             }
 
-            BoundingBoxE6 boundingbox = BoundingBoxE6.a(mapPoints);
-            final BoundingBoxE6 bboxx = new BoundingBoxE6(boundingbox.c(), boundingbox.e(), boundingbox.b(),
-                    boundingbox.d());
+            BoundingBoxE6 boundingbox = BoundingBoxE6.fromGeoPoints(mapPoints);
+            final BoundingBoxE6 bboxx = new BoundingBoxE6(boundingbox.getLatNorthE6(), boundingbox.getLonEastE6(), boundingbox.getLatSouthE6(),
+                    boundingbox.getLonWestE6());
             map.invalidate();
-            map.getController().b(bboxx.a());
+            map.getController().setCenter(bboxx.getCenter());
             zoomToBounds(bboxx);
             map.invalidate();
 
@@ -682,7 +689,7 @@ public abstract class BaseRouteActivity extends BaseMenuActivity implements View
             AlertDialog.Builder builder = new AlertDialog.Builder(
                     (Context) this);
             builder.setTitle("Info");
-            builder.setMessage(StringRes.not_calculated)
+            builder.setMessage(Strings.not_calculated)
                     .setCancelable(false)
                     .setPositiveButton("Ok",
                             new DialogInterface.OnClickListener() {
@@ -707,7 +714,7 @@ public abstract class BaseRouteActivity extends BaseMenuActivity implements View
 
             if (resultCode == RESULT_OK) {
 
-                onPurchased(routeCodeRequest.getName());
+                onPurchased(routeCodeRequest.getCode());
 
             } else {
 
@@ -816,7 +823,7 @@ public abstract class BaseRouteActivity extends BaseMenuActivity implements View
                     if (centerPending && route.getPoints().size() > 0) {
 
                         centerPending = false;
-                        mapPreview.getController().b((org.osmdroid.a.a_2) route.getPoints().get(0));
+                        mapPreview.getController().setCenter((org.osmdroid.api.IGeoPoint) route.getPoints().get(0));
                         mapPreview.invalidate();
 
                     }

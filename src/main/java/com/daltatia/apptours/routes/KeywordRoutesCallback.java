@@ -2,7 +2,7 @@ package com.daltatia.apptours.routes;
 
 import android.view.View;
 
-import com.daltatia.apptours.StringRes;
+import com.daltatia.apptours.Strings;
 import com.daltatia.apptours.webservice.ResultCallback;
 import com.daltatia.apptours.tourinfo.TourItem;
 import com.daltatia.apptours.tourinfo.TourItemList;
@@ -41,7 +41,7 @@ class KeywordRoutesCallback implements ResultCallback {
 
 	@Override
 	public void onError(Exception e) {
-		activity.showMessage(StringRes.failed_to_invoke_avalailable_routes_ws);
+		activity.showMessage(Strings.failed_to_invoke_avalailable_routes_ws);
 	}
 
 	@Override

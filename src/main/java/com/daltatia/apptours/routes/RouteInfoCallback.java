@@ -2,7 +2,7 @@ package com.daltatia.apptours.routes;
 
 import android.view.View;
 
-import com.daltatia.apptours.StringRes;
+import com.daltatia.apptours.Strings;
 import com.daltatia.apptours.model.Tour;
 import com.daltatia.apptours.webservice.ResultCallback;
 import com.daltatia.apptours.tasks.RouteRefreshTask;
@@ -30,7 +30,7 @@ class RouteInfoCallback implements ResultCallback {
 
 	@Override
 	public void onError(Exception error) {
-		activity.showMessage(StringRes.failed_to_invoke_route_info_ws);
+		activity.showMessage(Strings.failed_to_invoke_route_info_ws);
 		activity.runningTasks.remove(task);
 
 		if (activity.runningTasks.isEmpty()) {

@@ -14,7 +14,7 @@ import com.daltatia.apptours.AppUtils;
 import com.daltatia.apptours.DrawableRes;
 import com.daltatia.apptours.Id;
 import com.daltatia.apptours.Layout;
-import com.daltatia.apptours.StringRes;
+import com.daltatia.apptours.Strings;
 import com.daltatia.apptours.model.Tour;
 import com.daltatia.apptours.model.TravelMode;
 import com.daltatia.apptours.tasks.RouteDownloadTask;
@@ -104,8 +104,8 @@ public abstract class RouteListAdapter extends BaseAdapter {
      */
     public void resetItems() {
         items = new ArrayList();
-        addHeader(context.getResources().getString(StringRes.my_routes));
-        addHeader(context.getResources().getString(StringRes.available_routes));
+        addHeader(context.getResources().getString(Strings.my_routes));
+        addHeader(context.getResources().getString(Strings.available_routes));
         availableSeparatorIndex = 1;
         notifyDataSetChanged();
     }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.daltatia.apptours.Id;
 import com.daltatia.apptours.Layout;
-import com.daltatia.apptours.StringRes;
+import com.daltatia.apptours.Strings;
 import com.daltatia.apptours.model.Tour;
 import com.daltatia.apptours.model.TravelMode;
 import com.daltatia.apptours.tourinfo.TourItem;
@@ -76,7 +76,7 @@ class RouteListAdapter2 extends BaseAdapter {
 		public void clearRoutes() {
 			routes = new ArrayList();
 			addSeparator(activity.getResources().getString(
-					StringRes.available_routes));
+					Strings.available_routes));
 			separatorPosition = 0;
 			notifyDataSetChanged();
 		}
@@ -89,7 +89,7 @@ class RouteListAdapter2 extends BaseAdapter {
 			Tour route = (Tour) activity.routesAdapter.getItem(pos);
 			if (route.getLength() > 0) {
 				Log.v(RouteSearchActivity.TAG, "price : " + route.getLength());
-				activity.getNavigator().purchaseRoute(route.getName(), pos, route.getDescription());
+				activity.getNavigator().openRouteSku(route.getName(), pos, route.getDescription());
 			} else {
 				storeRoute(route);
 

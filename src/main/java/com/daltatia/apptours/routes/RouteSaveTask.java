@@ -6,7 +6,7 @@ import com.daltatia.apptours.model.Tour;
 import com.daltatia.apptours.tasks.ProgressRouteInfoTask;
 
 /**
- * Downloads the full data of a chosen route. Once it has loaded, the subclass's RouteSaver gets
+ * Downloads the full data of a chosen route. Once it has loaded, the subclass's RouteLauncher gets
  * the route name and the search screen closes.
  */
 class RouteSaveTask extends ProgressRouteInfoTask {
@@ -26,7 +26,7 @@ class RouteSaveTask extends ProgressRouteInfoTask {
 	@Override
 	public void onRouteLoaded(Tour route) {
 
-		activity.getRouteSaver().onRouteSaved(route.getName(), activity);
+		activity.getRouteSaver().launchRoute(route.getName(), activity);
 		activity.finish();
 	}
 

@@ -22,7 +22,7 @@ import com.daltatia.apptours.Id;
 import com.daltatia.apptours.Layout;
 import com.daltatia.apptours.LocaleHelper;
 import com.daltatia.apptours.NavigationState;
-import com.daltatia.apptours.StringRes;
+import com.daltatia.apptours.Strings;
 import com.daltatia.apptours.TileSources;
 import com.daltatia.apptours.mapactivities.ScreenWakeLock;
 import com.daltatia.apptours.mapactivities.overlay.OverlayFactory;
@@ -100,7 +100,7 @@ public abstract class RouteSearchActivity extends BaseMenuActivity implements
 		builder.setTitle("Info");
 		builder.setMessage(msg)
 				.setCancelable(false)
-				.setPositiveButton(StringRes.ok,
+				.setPositiveButton(Strings.ok,
 						new InfoDismissListener(this));
 		final AlertDialog alert = builder.create();
 		alert.show();
@@ -127,7 +127,7 @@ public abstract class RouteSearchActivity extends BaseMenuActivity implements
 	/**
 	 * Told the name of a route once its full data has loaded, just before this screen finishes.
 	 */
-	public abstract RouteSaver getRouteSaver();
+	public abstract RouteLauncher getRouteSaver();
 
 	/**
 	 * Subclasses may override this to change the background of the search layout.
@@ -286,11 +286,11 @@ public abstract class RouteSearchActivity extends BaseMenuActivity implements
 	void saveRoute(Tour route) {
 		// The request carries routeCode from the last app code reply. routeCode is null until a
 		// search has succeeded.
-		Log.v("MISTAKE", getString(StringRes.route_info_ws_in_progress));
+		Log.v("MISTAKE", getString(Strings.route_info_ws_in_progress));
 		new RouteSaveTask(this, this, AppUtils.getAndroidId(this),
 				AppUtils.getDefaultLabel(), route,
 				AppUtils.getLanguageCode(this), AppUtils.getAppVersion(this),
-				routeCode, getClientKey()).execute();
+				routeCode, getLabel()).execute();
 	}
 
 	/**
@@ -309,7 +309,7 @@ public abstract class RouteSearchActivity extends BaseMenuActivity implements
 		progressBar.setVisibility(View.VISIBLE);
 		Log.v("PROGRESSBAR", "visible");
 		taskExecutor.runTask(myRouteInfoTask, getString(
-				StringRes.avalailable_routes_ws_in_progress),
+				Strings.avalailable_routes_ws_in_progress),
 				new RouteInfoCallback(this, route, routes, myRouteInfoTask));
 	}
 
@@ -325,11 +325,11 @@ public abstract class RouteSearchActivity extends BaseMenuActivity implements
 			String[] keywords, String[] modes) {
 		/* Invoke the Getting App WebService. */
 		GettingAppTask gettingAppTask = new GettingAppTask(this, this,
-				AppUtils.getAndroidId(this), getClientKey());
+				AppUtils.getAndroidId(this), getLabel());
 
 		// The keyword search starts only from AvailableRoutesCallback, once the code has arrived.
 		// If the request fails, no search runs.
-		taskExecutor.runTask(gettingAppTask, getString(StringRes.getting_app),
+		taskExecutor.runTask(gettingAppTask, getString(Strings.getting_app),
 				new AvailableRoutesCallback(this, fromX, fromY, tourId,
 						keywords, modes));
 
@@ -348,7 +348,7 @@ public abstract class RouteSearchActivity extends BaseMenuActivity implements
 				authCode, this);
 
 		taskExecutor.runTask(keywordRoutesTask, getString(
-				StringRes.avalailable_routes_ws_in_progress),
+				Strings.avalailable_routes_ws_in_progress),
 				new KeywordRoutesCallback(this));
 	}
 
@@ -371,33 +371,33 @@ public abstract class RouteSearchActivity extends BaseMenuActivity implements
 			// Clears the old overlays so that only this route is drawn.
 			mapView.getOverlays().clear();
 
-			ArrayList<org.osmdroid.views.a.l> overlays = (ArrayList<org.osmdroid.views.a.l>) OverlayFactory
+			ArrayList<org.osmdroid.views.overlay.Overlay> overlays = (ArrayList<org.osmdroid.views.overlay.Overlay>) OverlayFactory
 					.createOverlays(mapView.getContext(), points, 10);
 
-			for (org.osmdroid.views.a.l overlay : overlays) {
+			for (org.osmdroid.views.overlay.Overlay overlay : overlays) {
 				mapView.getOverlays().add(overlay);
 			}
 			mapView.invalidate();
 			BoundingBoxE6 boundingBoxE6 = BoundingBoxE6
-					.a(points);
+					.fromGeoPoints(points);
 			BoundingBoxE6 boundingBox = new BoundingBoxE6(
-					boundingBoxE6.c(), boundingBoxE6.e(),
-					boundingBoxE6.b(), boundingBoxE6.d());
+					boundingBoxE6.getLatNorthE6(), boundingBoxE6.getLonEastE6(),
+					boundingBoxE6.getLatSouthE6(), boundingBoxE6.getLonWestE6());
 
-			mapView.a(boundingBoxE6);
+			mapView.zoomToBoundingBox(boundingBoxE6);
 			mapView.invalidate();
 
-			mapView.getController().b(
-					boundingBox.a());
-			mapView.a(boundingBox);
+			mapView.getController().setCenter(
+					boundingBox.getCenter());
+			mapView.zoomToBoundingBox(boundingBox);
 			mapView.invalidate();
 		} else {
 
 			final AlertDialog.Builder builder = new AlertDialog.Builder(this);
-			builder.setTitle(StringRes.info);
-			builder.setMessage(StringRes.not_calculated)
+			builder.setTitle(Strings.info);
+			builder.setMessage(Strings.not_calculated)
 					.setCancelable(false)
-					.setPositiveButton(StringRes.ok,
+					.setPositiveButton(Strings.ok,
 							new NotCalculatedDismissListener(this));
 			final AlertDialog alert = builder.create();
 			alert.show();

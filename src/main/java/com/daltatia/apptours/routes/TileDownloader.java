@@ -145,13 +145,13 @@ public abstract class TileDownloader extends AsyncTask implements ActivityCallba
     }
 
     /**
-     * Takes the activity as context only if it is a LoadingView or SplashActivity; otherwise the
+     * Takes the activity as context only if it is a BaseRouteActivity or SplashActivity; otherwise the
      * previous value stays.
      */
     @Override
     public void onShow(Activity activity) {
-        if (activity instanceof LoadingView) {
-            this.context = (LoadingView) activity;
+        if (activity instanceof BaseRouteActivity) {
+            this.context = (BaseRouteActivity) activity;
         }
         if (activity instanceof SplashActivity) {
             this.context = (SplashActivity) activity;

@@ -14,7 +14,7 @@ class SplashFinishListener implements DownloadListener{
     @Override
     public void onFinished() {
         Log.v("DOWNLOAD", "onFinished");
-        task.activity.getNavigator().setActive(false);
+        task.activity.getNavigator().openLanguage(false);
         task.activity.finish();
     }
 

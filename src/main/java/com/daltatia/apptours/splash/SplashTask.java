@@ -52,7 +52,7 @@ class SplashTask extends AsyncTask<String, Void, Boolean> {
         } else{
             // With nothing to download, the splash closes at once, the same way
             // SplashFinishListener does after a download.
-            activity.getNavigator().setActive(false);
+            activity.getNavigator().openLanguage(false);
             activity.finish();
         }
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.daltatia.apptours.poi.AppCodeRequest;
 import com.daltatia.apptours.poi.Endpoint;
 import com.daltatia.apptours.poi.RouteCodeRequest;
-import com.daltatia.apptours.webservice.poi.SoapServiceClient;
+import com.daltatia.apptours.poi.AppToursService;
 
 import java.io.IOException;
 
@@ -20,7 +20,7 @@ public abstract class AppCodeTask extends ServiceTask implements Endpoint {
 	 * The request values are final, so each task always sends the same request.
 	 */
 	private final Context context;
-	private final SoapServiceClient soapClient;
+	private final AppToursService soapClient;
 
 	private final String appName;
 	private final String appKey;
@@ -39,7 +39,7 @@ public abstract class AppCodeTask extends ServiceTask implements Endpoint {
 		this.appName = appName;
 		this.appKey = appKey;
 		this.context = context;
-		this.soapClient = new SoapServiceClient();
+		this.soapClient = new AppToursService();
 	}
 
 	/**

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.daltatia.apptours.poi.Endpoint;
 import com.daltatia.apptours.poi.RouteSearchRequest;
-import com.daltatia.apptours.webservice.poi.SoapServiceClient;
+import com.daltatia.apptours.poi.AppToursService;
 import com.daltatia.apptours.tourinfo.TourItemList;
 
 import org.ksoap2.serialization.SoapObject;
@@ -21,7 +21,7 @@ public abstract class AvailableRoutesTask extends AsyncTask implements Endpoint 
 	final String namespace;
 
 	private final Context context;
-	private final SoapServiceClient soapClient;
+	private final AppToursService soapClient;
 
 	private final String username;
 	private final String password;
@@ -86,7 +86,7 @@ public abstract class AvailableRoutesTask extends AsyncTask implements Endpoint 
 		this.tourId = tourId;
 		this.deviceId = deviceId;
 		this.context = context;
-		this.soapClient = new SoapServiceClient();
+		this.soapClient = new AppToursService();
 	}
 
 	/**
@@ -154,7 +154,7 @@ public abstract class AvailableRoutesTask extends AsyncTask implements Endpoint 
 
 	@Override
 	protected Object doInBackground(Object... params) {
-		return fetchRoutes((SoapObject[])params);
+		return fetchRoutes();
 	}
 	
 	@Override

@@ -90,13 +90,13 @@ public class PoiDatabaseWriter {
 				SQLiteStatement query = database.compileStatement("INSERT INTO pois VALUES (?,?,?,?,?,?,?,?,?,?)");
 				query.bindString(1, routeName);
 				query.bindString(2, String.valueOf(poi.getId()));
-				query.bindString(3, String.valueOf(poi.getLocation().getLatitude()));
-				query.bindString(4, String.valueOf(poi.getLocation().getLongitude()));
+				query.bindString(3, String.valueOf(poi.getNode().getY()));
+				query.bindString(4, String.valueOf(poi.getNode().getX()));
 				query.bindString(5, poi.getName());
 				query.bindString(6, poi.getDescription());
 				query.bindString(7, poi.getSummary());
-				query.bindString(8, poi.getIconUrl());
-				query.bindString(9, poi.getExtraInfo());
+				query.bindString(8, poi.getIconPath());
+				query.bindString(9, poi.getMainCategory());
 				Log.v(TAG,"bind string before commercial");
 				query.bindString(10, String.valueOf(poi.isCommercial()));
 				Log.v(TAG,"bind string after commercical");
@@ -106,8 +106,8 @@ public class PoiDatabaseWriter {
 				boolean copy = false;
 				String path = "";
 				
-				if (pathMap.containsKey(poi.getIconUrl())) {
-					path = poi.getIconUrl();
+				if (pathMap.containsKey(poi.getIconPath())) {
+					path = poi.getIconPath();
 				} else {
 					copy = true;
 					// Example: counter 5 gives icon5.jpg, and recordPath then moves the counter to
@@ -115,9 +115,9 @@ public class PoiDatabaseWriter {
 					path = baseDir + "icon" + counter + ".jpg";
 				}
 				if (copy) {
-					recordPath(poi.getIconUrl(), path, "icon : "+poi.getName());
+					recordPath(poi.getIconPath(), path, "icon : "+poi.getName());
 					SQLiteStatement query1 = database.compileStatement("INSERT INTO icons VALUES (?,?)");
-					query1.bindString(1, poi.getIconUrl());
+					query1.bindString(1, poi.getIconPath());
 					query1.bindString(2, path);
 					query1.execute();
 					Log.v(TAG,"icon to sdcard");
@@ -142,8 +142,8 @@ public class PoiDatabaseWriter {
 					boolean copy = false;
 
 					String fullpath = "";
-					if (pathMap.containsKey(image.getImageUrl())) {
-						fullpath = (String) pathMap.get(image.getImageUrl());
+					if (pathMap.containsKey(image.getFullPath())) {
+						fullpath = (String) pathMap.get(image.getFullPath());
 					} else {
 						copy = true;
 						// The full image and the thumbnail share one counter value, e.g. full5.jpg
@@ -152,8 +152,8 @@ public class PoiDatabaseWriter {
 					}
 
 					String thumbpath = "";
-					if (pathMap.containsKey(image.getThumbnailUrl())) {
-						thumbpath = (String) pathMap.get(image.getThumbnailUrl());
+					if (pathMap.containsKey(image.getThumbPath())) {
+						thumbpath = (String) pathMap.get(image.getThumbPath());
 					} else {
 						copy = true;
 						thumbpath = baseDir + "thumb" + counter + ".jpg";
@@ -165,8 +165,8 @@ public class PoiDatabaseWriter {
 
 					// add files to copy later
 					if (copy) {
-						recordPath(image.getImageUrl(), fullpath, "image : "+image.getName());
-						recordPath(image.getThumbnailUrl(), thumbpath, "image : "+image.getName());
+						recordPath(image.getFullPath(), fullpath, "image : "+image.getName());
+						recordPath(image.getThumbPath(), thumbpath, "image : "+image.getName());
 					}
 				}
 			}
@@ -187,8 +187,8 @@ public class PoiDatabaseWriter {
 					boolean copy = false;
 
 					String path = "";
-					if (pathMap.containsKey(audio.getFileUrl())) {
-						path = (String) pathMap.get(audio.getFileUrl());
+					if (pathMap.containsKey(audio.getFullPath())) {
+						path = (String) pathMap.get(audio.getFullPath());
 					} else {
 						copy = true;
 						path = baseDir + "audio" + counter + ".mp3";
@@ -198,7 +198,7 @@ public class PoiDatabaseWriter {
 					query1.clearBindings();
 
 					if (copy) {
-						recordPath(audio.getFileUrl(), path, "audio : "+audio.getName());
+						recordPath(audio.getFullPath(), path, "audio : "+audio.getName());
 					}
 				}
 			}
@@ -218,8 +218,8 @@ public class PoiDatabaseWriter {
 					boolean copy = false;
 
 					String path = "";
-					if (pathMap.containsKey(video.getFileUrl())) {
-						path = (String) pathMap.get(video.getFileUrl());
+					if (pathMap.containsKey(video.getFullPath())) {
+						path = (String) pathMap.get(video.getFullPath());
 					} else {
 						copy = true;
 						path = baseDir + "video" + counter + ".3gp";
@@ -229,7 +229,7 @@ public class PoiDatabaseWriter {
 					query1.clearBindings();
 
 					if (copy) {
-						recordPath(video.getFileUrl(), path, "video : "+video.getName());
+						recordPath(video.getFullPath(), path, "video : "+video.getName());
 					}
 				}
 			}
@@ -267,8 +267,8 @@ public class PoiDatabaseWriter {
 					query1.bindString(2, routeName);
 					query1.bindString(3, category.getName());
 					query1.bindString(4, category.getDescription());
-					query1.bindString(5, category.getUrl());
-					query1.bindString(6, category.getType());
+					query1.bindString(5, category.getCategory());
+					query1.bindString(6, category.getLink());
 					query1.execute();
 					query1.clearBindings();
 				}

@@ -116,7 +116,7 @@ public abstract class ProgressRouteInfoTask extends AsyncTask implements Endpoin
 		// A failed request is only logged, so the loop in loadPois goes on to the next step and
 		// the POI may be stored without this part.
 		try {
-			databaseWriter.addPoi(httpClient.requestPoiInfo(request, context).getPoi());
+			databaseWriter.addPoi(httpClient.requestPoiInfo(request, context).getPoiInfo());
 		} catch (Exception e) {
 			Log.v("RequestRouteInfoTask", "failed poiInfoRequest");
 		}
@@ -148,7 +148,7 @@ public abstract class ProgressRouteInfoTask extends AsyncTask implements Endpoin
 		request.setAppId(version);
 
 		try {
-			databaseWriter.putCategories(poiId, httpClient.requestPoiCategories(request, context));
+			databaseWriter.putCategories(poiId, httpClient.requestPoiInfoCategories(request, context));
 		} catch (Exception e) {
 			Log.v("RequestRouteInfoTask", "failed poiInfoCategories");
 		}
@@ -180,7 +180,7 @@ public abstract class ProgressRouteInfoTask extends AsyncTask implements Endpoin
 		request.setAppId(version);
 	
 		try {
-			databaseWriter.putImages(poiId, httpClient.requestPoiInfoImages(request, context).getImages());
+			databaseWriter.putImages(poiId, httpClient.requestPoiInfoImages(request, context).getListOfImages());
 		} catch (Exception e) {
 			Log.v("RequestRouteInfoTask", "failed request poiinfo images");
 		}
@@ -277,7 +277,7 @@ public abstract class ProgressRouteInfoTask extends AsyncTask implements Endpoin
 		request.setAppId(version);
 
 		try {
-			databaseWriter.putAudios(poiId, httpClient.requestPoiInfoAudios(request, context).getAudios());
+			databaseWriter.putAudios(poiId, httpClient.requestPoiInfoAudios(request, context).getListOfAudios());
 		} catch (Exception e) {
 			Log.v("RequestRouteInfoTask", "failed request poiInfoAudios");
 		}
@@ -339,7 +339,7 @@ public abstract class ProgressRouteInfoTask extends AsyncTask implements Endpoin
 		request.setAppId(version);
 
 		try {
-			databaseWriter.putLinks(poiId, httpClient.requestPoiInfoLinks(request, context).getLinks());
+			databaseWriter.putLinks(poiId, httpClient.requestPoiInfoLinks(request, context).getListOfExternalLinks());
 		} catch (Exception e) {
 			Log.v("RequestRouteInfoTask", "failed poiInfoLinks request");
 		}
@@ -443,8 +443,7 @@ public abstract class ProgressRouteInfoTask extends AsyncTask implements Endpoin
 	
 	@Override
 	protected Object doInBackground(Object... params) {
-		// params must really be a Void array, or the cast fails.
-		return loadRoute((Void[])params);
+		return loadRoute();
 	}
 	
 	@Override

@@ -6,14 +6,14 @@ import android.util.Log;
 
 import com.daltatia.apptours.poi.AppCodeRequest;
 import com.daltatia.apptours.poi.RouteCodeRequest;
-import com.daltatia.apptours.webservice.poi.SoapServiceClient;
+import com.daltatia.apptours.poi.AppToursService;
 
 import org.ksoap2.serialization.SoapObject;
 
 public abstract class RequestAppCodeTask extends AsyncTask {
 
 	private final Context context;
-	private final SoapServiceClient soapClient;
+	private final AppToursService soapClient;
 	final String wsUrl;
 	private final String appId;
 	private final String appName;
@@ -24,7 +24,7 @@ public abstract class RequestAppCodeTask extends AsyncTask {
 		this.appName = pwd;
 		this.context = context;
 		this.wsUrl = wsUrl;
-		this.soapClient = new SoapServiceClient();
+		this.soapClient = new AppToursService();
 	}
 
 	/**
@@ -70,7 +70,7 @@ public abstract class RequestAppCodeTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object... params) {
-		return fetchAppCode((SoapObject[])params);
+		return fetchAppCode();
 	}
 	
 	@Override

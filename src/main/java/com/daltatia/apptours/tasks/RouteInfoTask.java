@@ -19,13 +19,13 @@ import com.daltatia.apptours.poi.RouteInfoPoisRequestBase;
 import com.daltatia.apptours.poi.RouteRequest;
 import com.daltatia.apptours.poi.RouteResponse;
 import com.daltatia.apptours.poi.VideosRequest;
-import com.daltatia.apptours.routes.LoadingView;
+import com.daltatia.apptours.routes.BaseRouteActivity;
 import com.daltatia.holder.callbacks.ActivityCallback;
 import com.daltatia.holder.callbacks.CallbackRegistry;
 
 /**
  * The same route and POI download as ProgressRouteInfoTask, but with no dialog. Progress is shown
- * through a LoadingView that the current activity implements.
+ * through a BaseRouteActivity that the current activity implements.
  */
 public abstract class RouteInfoTask extends AsyncTask implements Endpoint, ActivityCallback {
 
@@ -37,7 +37,7 @@ public abstract class RouteInfoTask extends AsyncTask implements Endpoint, Activ
 	/**
 	 * Set by onShow and cleared by onHide; null while no activity is attached.
 	 */
-	private LoadingView loadingView;
+	private BaseRouteActivity loadingView;
 	
 	/**
 	 * Kept through onHide, unlike in ProgressRouteInfoTask. loadPois casts it to Activity, so it
@@ -121,7 +121,7 @@ public abstract class RouteInfoTask extends AsyncTask implements Endpoint, Activ
 
 		// Failures are only logged, so one missing part does not stop the other POI requests.
 		try {
-			databaseWriter.addPoi(httpClient.requestPoiInfo(request, context).getPoi());
+			databaseWriter.addPoi(httpClient.requestPoiInfo(request, context).getPoiInfo());
 		} catch (Exception e) {
 			Log.v("RequestRouteInfoTask", "failed poiInfoRequest");
 		}
@@ -153,7 +153,7 @@ public abstract class RouteInfoTask extends AsyncTask implements Endpoint, Activ
 		request.setAppId(version);
 
 		try {
-			databaseWriter.putCategories(poiId, httpClient.requestPoiCategories(request, context));
+			databaseWriter.putCategories(poiId, httpClient.requestPoiInfoCategories(request, context));
 		} catch (Exception e) {
 			Log.v("RequestRouteInfoTask", "failed poiInfoCategories");
 		}
@@ -185,7 +185,7 @@ public abstract class RouteInfoTask extends AsyncTask implements Endpoint, Activ
 		request.setAppId(version);
 	
 		try {
-			databaseWriter.putImages(poiId, httpClient.requestPoiInfoImages(request, context).getImages());
+			databaseWriter.putImages(poiId, httpClient.requestPoiInfoImages(request, context).getListOfImages());
 		} catch (Exception e) {
 			Log.v("RequestRouteInfoTask", "failed request poiinfo images");
 		}
@@ -277,7 +277,7 @@ public abstract class RouteInfoTask extends AsyncTask implements Endpoint, Activ
 		request.setAppId(version);
 
 		try {
-			databaseWriter.putAudios(poiId, httpClient.requestPoiInfoAudios(request, context).getAudios());
+			databaseWriter.putAudios(poiId, httpClient.requestPoiInfoAudios(request, context).getListOfAudios());
 		} catch (Exception e) {
 			Log.v("RequestRouteInfoTask", "failed request poiInfoAudios");
 		}
@@ -339,7 +339,7 @@ public abstract class RouteInfoTask extends AsyncTask implements Endpoint, Activ
 		request.setAppId(version);
 
 		try {
-			databaseWriter.putLinks(poiId, httpClient.requestPoiInfoLinks(request, context).getLinks());
+			databaseWriter.putLinks(poiId, httpClient.requestPoiInfoLinks(request, context).getListOfExternalLinks());
 		} catch (Exception e) {
 			Log.v("RequestRouteInfoTask", "failed poiInfoLinks request");
 		}
@@ -393,8 +393,8 @@ public abstract class RouteInfoTask extends AsyncTask implements Endpoint, Activ
 
 	@Override
 	public void onShow(Activity activity) {
-		 // The activity must implement LoadingView, or this cast throws.
-		 loadingView = (LoadingView) activity;
+		 // The activity must be a BaseRouteActivity, or this cast throws.
+		 loadingView = (BaseRouteActivity) activity;
 	}
 	
 	
@@ -419,8 +419,7 @@ public abstract class RouteInfoTask extends AsyncTask implements Endpoint, Activ
 	
 	@Override
 	protected Object doInBackground(Object... params) {
-		// params must really be a Void array, or the cast fails.
-		return loadRoute((Void[])params);
+		return loadRoute();
 	}
 	
 	

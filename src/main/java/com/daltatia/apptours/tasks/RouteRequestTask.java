@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.daltatia.apptours.poi.Endpoint;
 import com.daltatia.apptours.poi.RouteSearchRequest;
-import com.daltatia.apptours.webservice.poi.SoapServiceClient;
+import com.daltatia.apptours.poi.AppToursService;
 import com.daltatia.apptours.tourinfo.TourItemList;
 
 import java.io.IOException;
@@ -14,7 +14,7 @@ import org.xmlpull.v1.XmlPullParserException;
 public abstract class RouteRequestTask extends ServiceTask implements Endpoint {
 
 	private final Context context;
-	private final SoapServiceClient soapClient;
+	private final AppToursService soapClient;
 
 	private final String username;
 	private final String password;
@@ -59,7 +59,7 @@ public abstract class RouteRequestTask extends ServiceTask implements Endpoint {
 		this.toId = toId;
 		this.tourId = tourId;
 		this.context = context;
-		this.soapClient = new SoapServiceClient();
+		this.soapClient = new AppToursService();
 	}
 
 	/**

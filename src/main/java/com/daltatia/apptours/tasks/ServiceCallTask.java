@@ -3,7 +3,7 @@ package com.daltatia.apptours.tasks;
 import android.content.Context;
 
 import com.daltatia.apptours.poi.Endpoint;
-import com.daltatia.apptours.webservice.poi.SoapServiceClient;
+import com.daltatia.apptours.poi.AppToursService;
 import com.daltatia.apptours.poi.StringPoiRequestBase;
 
 import java.io.IOException;
@@ -20,7 +20,7 @@ public abstract class ServiceCallTask extends ServiceTask implements Endpoint {
 	 * Endpoint.
 	 */
 	private Context context;
-	private final SoapServiceClient soapClient;
+	private final AppToursService soapClient;
 
 	private String appName;
 	private String appKey;
@@ -53,7 +53,7 @@ public abstract class ServiceCallTask extends ServiceTask implements Endpoint {
 		this.wsUrl = wsURL;
 		this.context = context;
 		// Each task gets its own client.
-		this.soapClient = new SoapServiceClient();
+		this.soapClient = new AppToursService();
 	}
 
 	/**

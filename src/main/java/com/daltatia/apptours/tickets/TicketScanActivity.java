@@ -193,11 +193,11 @@ public abstract class TicketScanActivity extends BaseMenuActivity implements
     }
 
 	private void handleAction(String string) {
-        this.getNavigator().scanTicket(string);
+        this.getNavigator().openStatusForResult(string);
     }
 
     final void updateTicket(String action, Info ticket, int position) {
-        this.getNavigator().editTicket(action, ticket, position);
+        this.getNavigator().openPaymentResult(action, ticket, position);
     }
 
     /**

@@ -29,7 +29,7 @@ import com.daltatia.apptours.DrawableRes;
 import com.daltatia.apptours.Id;
 import com.daltatia.apptours.LocaleHelper;
 import com.daltatia.apptours.Layout;
-import com.daltatia.apptours.StringRes;
+import com.daltatia.apptours.Strings;
 import com.daltatia.apptours.TileSources;
 import com.daltatia.apptours.mapactivities.GeoUtils;
 import com.daltatia.apptours.mapactivities.LocationChangeListener;
@@ -48,8 +48,8 @@ import java.util.SortedMap;
 import java.util.TreeMap;
 
 import org.osmdroid.util.GeoPoint;
-import org.osmdroid.views.a.a_2;
-import org.osmdroid.views.a.l;
+import org.osmdroid.views.overlay.DirectedLocationOverlay;
+import org.osmdroid.views.overlay.Overlay;
 
 /**
  * Map screen for following a tour: a rotating map that follows location fixes, plus a list of the
@@ -132,7 +132,7 @@ public abstract class NavigateActivity extends BaseMenuActivity {
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
 		attributionView = new TextView(this);
-		attributionView.setText(StringRes.OSM);
+		attributionView.setText(Strings.OSM);
 
 		LocaleHelper.applyStoredLocale(this);
 
@@ -157,7 +157,7 @@ public abstract class NavigateActivity extends BaseMenuActivity {
 		mapView.setTileSource(TileSources.tileSource);
 		mapView.setBuiltInZoomControls(false);
 		mapView.setMultiTouchControls(false);
-		mapView.getController().a(getSettings().getZoomLevel());
+		mapView.getController().setZoom(getSettings().getZoomLevel());
 		mapView.setMultiTouchControls(false);
 		mapView.setClickable(true);
 		
@@ -256,14 +256,14 @@ public abstract class NavigateActivity extends BaseMenuActivity {
 
 	@Override
 	protected void onDestroy() {
-		mapView.getTileProvider().f();
+		mapView.getTileProvider().clearTileCache();
 		super.onDestroy();
 		System.gc();
 	}
 
 	@Override
 	public void onLowMemory(){
-		mapView.getTileProvider().f();
+		mapView.getTileProvider().clearTileCache();
 		System.gc();
 
 		Toast.makeText(getApplication(), "Navigate has to be restarted", Toast.LENGTH_SHORT).show();
@@ -449,7 +449,7 @@ public abstract class NavigateActivity extends BaseMenuActivity {
 	}
 
 	final void saveRoute() {
-		getNavigator().saveProgress(route.getName(), locationTracker);
+		getNavigator().finishWithRouteResult(route.getName(), locationTracker);
 	}
 
 	/**
@@ -459,10 +459,10 @@ public abstract class NavigateActivity extends BaseMenuActivity {
 		if (route == null || route.getPointCount() == 0)
 			return;
 
-		List<l> lines = OverlayFactory.createRouteOverlays(
+		List<Overlay> lines = OverlayFactory.createRouteOverlays(
 				getApplicationContext(), mapView.getBoundingBox(),
 				route.getPoints(), 10);
-		for (l p : lines) {
+		for (Overlay p : lines) {
 			mapView.getOverlays().add(p);
 		}
 	}
@@ -473,10 +473,10 @@ public abstract class NavigateActivity extends BaseMenuActivity {
 
 		int zoom = getSettings().getZoomLevel();
 
-		List<a_2> overlays = OverlayFactory.createDirectionOverlays(
+		List<DirectedLocationOverlay> overlays = OverlayFactory.createDirectionOverlays(
 				zoom, overlayHelper, this, route.getPoints());
 
-		for (a_2 overlay : overlays) {
+		for (DirectedLocationOverlay overlay : overlays) {
 			mapView.getOverlays().add(overlay);
 		}
 	

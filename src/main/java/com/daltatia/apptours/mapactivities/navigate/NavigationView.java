@@ -55,7 +55,7 @@ public class NavigationView extends ViewGroup implements SensorEventListener, Lo
 		rotationMatrix = new float[9];
 		inclinationMatrix = new float[9];
 		orientationAngles = new float[3];
-		mapView.getController().a(fromLocation);
+		mapView.getController().animateTo(fromLocation);
 		mapView.setClickable(true);
 		tracker.addListener(new RotationUpdateListener(this, settings));
 		invalidate();

@@ -20,7 +20,7 @@ class RotationUpdateListener implements LocationChangeListener {
 	public void onLocationChanged() {
 		synchronized (this) {
 			GeoPoint location = new GeoPoint(view.tracker.getLastLocation().getLatitude(), view.tracker.getLastLocation().getLongitude());
-			view.mapView.getController().a(location);
+			view.mapView.getController().animateTo(location);
 			boolean shouldDoWork = view.hasMovedSignificantly(view.tracker.getLastLocation());
 			if (shouldDoWork){
 				// The bearing runs from the fix two significant moves back. Starting from the pair
@@ -30,7 +30,7 @@ class RotationUpdateListener implements LocationChangeListener {
 				view.mapView.invalidate();
 				// every few fixes the tile cache is released to keep memory down
 				if (this.updateCount == settings.getNumberOfGeofixesToClear()){
-					view.mapView.getTileProvider().f();
+					view.mapView.getTileProvider().clearTileCache();
 					Runtime.getRuntime().gc();
 					// Counts significant moves only: with the setting at 5, the release comes on
 					// the 6th move, then every 6th.

@@ -17,14 +17,14 @@ public class RouteBoundsFilter implements PointFilter {
 	 * afterwards.
 	 */
 	public RouteBoundsFilter(final ArrayList<GeoPoint> routePoints){
-		final BoundingBoxE6 routeBounds = BoundingBoxE6.a(routePoints);
-		this.bounds = new BoundingBoxE6(routeBounds.c(), routeBounds.e(),
-				routeBounds.b(), routeBounds.d()).a(2.0f);
+		final BoundingBoxE6 routeBounds = BoundingBoxE6.fromGeoPoints(routePoints);
+		this.bounds = new BoundingBoxE6(routeBounds.getLatNorthE6(), routeBounds.getLonEastE6(),
+				routeBounds.getLatSouthE6(), routeBounds.getLonWestE6()).increaseByScale(2.0f);
 	}
 
 	@Override
 	public boolean accept(final GeoPoint aPoint, final ArrayList<GeoPoint> routePoints) { 
-		return this.bounds.a(aPoint);
+		return this.bounds.contains(aPoint);
 	}
 
 }
