@@ -732,7 +732,6 @@ public abstract class BaseRouteActivity extends BaseMenuActivity implements View
         super.onConfigurationChanged(newConfig);
     }
 
-    @Override
     public void onNavigationReady() {
 
     }

@@ -36,7 +36,7 @@ import com.daltatia.apptours.mapactivities.LocationChangeListener;
 import com.daltatia.apptours.mapactivities.MapIconProvider;
 import com.daltatia.apptours.mapactivities.ScrollMapView;
 import com.daltatia.apptours.mapactivities.LocationTracker;
-import com.daltatia.apptours.mapactivities.overlays.OverlayFactory;
+import com.daltatia.apptours.mapactivities.overlay.OverlayFactory;
 import com.daltatia.apptours.mapactivities.routeoverview.MapViewUtils;
 import com.daltatia.apptours.model.POI;
 import com.daltatia.apptours.model.RouteDatabase;

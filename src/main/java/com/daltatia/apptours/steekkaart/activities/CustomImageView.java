@@ -42,14 +42,14 @@ public class CustomImageView extends ImageView {
 		width = w;
 		height = h;
 		// The listener must already be set here, before the first layout pass.
-		drawListener.onDrawRequested();
+		drawListener.onDraw();
 	}
 
 	@Override
 	protected void onVisibilityChanged(View changedView, int visibility) {
 		super.onVisibilityChanged(changedView, visibility);
 		if (visibility == View.VISIBLE) {
-            drawListener.onDrawRequested();
+            drawListener.onDraw();
 		}
 	}
 

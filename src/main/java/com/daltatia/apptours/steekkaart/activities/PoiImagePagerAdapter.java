@@ -38,9 +38,9 @@ public class PoiImagePagerAdapter extends PagerAdapter {
 	private ArrayList views = new ArrayList();
     final String routeCode;
     final Integer zoomLevel;
-    PoiTourActivity activity;
+    ImageSteekkaartActivity activity;
 
-	public PoiImagePagerAdapter(String routeCode, Integer zoomLevel, PoiTourActivity activity, ThemeProvider themeProvider) {
+	public PoiImagePagerAdapter(String routeCode, Integer zoomLevel, ImageSteekkaartActivity activity, ThemeProvider themeProvider) {
 		this.routeCode = routeCode;
         this.zoomLevel = zoomLevel;
 		this.themeProvider = themeProvider;
@@ -76,7 +76,7 @@ public class PoiImagePagerAdapter extends PagerAdapter {
 					new ImageViewBitmapTask(imageView, routeCode, zoomLevel, imageView, activity).execute((ImageRecord) activity.poi.getImages().get(position));
 				}
 			});
-			imageView.setOnTouchListener(touchHelper.getTouchListener());
+			imageView.setOnTouchListener(touchHelper.createTouchListener());
 			title.setTypeface(FontProvider.getBebasNeueFont(activity));
 			title.setTextColor(layout.getContext().getResources().getColor(themeProvider.findTheme(
                     activity.poi.getCategory()).getTextRes()));
@@ -94,7 +94,7 @@ public class PoiImagePagerAdapter extends PagerAdapter {
             ImageButton nextButton = (ImageButton) layout.findViewById(Id.next);
             nextButton.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    activity.getViewPager().setCurrentItem(position + 1);
+                    activity.getImagePager().setCurrentItem(position + 1);
                 }
             });
             // Hidden, not removed, on the last page so the layout keeps its spacing.
@@ -103,7 +103,7 @@ public class PoiImagePagerAdapter extends PagerAdapter {
             ImageButton previousButton = (ImageButton) layout.findViewById(Id.previous);
             previousButton.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    activity.getViewPager().setCurrentItem(position - 1);
+                    activity.getImagePager().setCurrentItem(position - 1);
                 }
             });
             if(position == 0)
@@ -115,7 +115,7 @@ public class PoiImagePagerAdapter extends PagerAdapter {
 		}
 		else {
 			layout = (View) views.get(position);
-			((PoiImageTag) layout.getTag()).getTouchHelper().refresh();
+			((PoiImageTag) layout.getTag()).getTouchHelper().hideBigPicture();
 		}
 
 		return layout;
