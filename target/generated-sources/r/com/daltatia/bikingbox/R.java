@@ -8,6 +8,12 @@
 package com.daltatia.bikingbox;
 
 public final class R {
+    public static final class anim {
+        public static final int fade_in=0x7f040000;
+        public static final int fade_out=0x7f040001;
+        public static final int scale_up=0x7f040002;
+        public static final int slow_scale_up=0x7f040003;
+    }
     public static final class attr {
     }
     public static final class color {
@@ -37,6 +43,85 @@ public final class R {
     }
     public static final class drawable {
         public static final int bikingbox=0x7f020005;
+        public static final int btn_backward=0x7f020009;
+        public static final int btn_forward=0x7f02000a;
+        public static final int btn_next=0x7f02000b;
+        public static final int btn_pause=0x7f02000c;
+        public static final int btn_play=0x7f02000d;
+        public static final int btn_previous=0x7f02000f;
+        public static final int direction_arow=0x7f020017;
+        public static final int direction_arrow=0x7f020018;
+        public static final int direction_arrow_gray=0x7f020019;
+        public static final int golden=0x7f02001e;
+        public static final int gradient_bg=0x7f02001f;
+        public static final int gradient_bg_hover=0x7f020020;
+        public static final int ic_dialog_alert=0x7f020027;
+        public static final int language_gradient_deutch=0x7f020047;
+        public static final int language_gradient_deutch_pressed=0x7f020048;
+        public static final int language_gradient_deutch_selector=0x7f020049;
+        public static final int language_gradient_dutch=0x7f02004a;
+        public static final int language_gradient_dutch_pressed=0x7f02004b;
+        public static final int language_gradient_dutch_selector=0x7f02004c;
+        public static final int language_gradient_english=0x7f02004d;
+        public static final int language_gradient_english_pressed=0x7f02004e;
+        public static final int language_gradient_english_selector=0x7f02004f;
+        public static final int language_gradient_french=0x7f020050;
+        public static final int language_gradient_french_pressed=0x7f020051;
+        public static final int language_gradient_french_selector=0x7f020052;
+        public static final int person=0x7f020059;
+        public static final int rl_add_new=0x7f02005e;
+        public static final int rl_bike=0x7f02005f;
+        public static final int rl_car=0x7f020061;
+        public static final int rl_family=0x7f020062;
+        public static final int rl_info_new=0x7f020067;
+        public static final int rl_list_selector=0x7f020068;
+        public static final int rl_min=0x7f020069;
+        public static final int rl_search=0x7f02006a;
+        public static final int rl_show_route_new=0x7f02006c;
+        public static final int rl_walk=0x7f02006d;
+        public static final int ro_navigate=0x7f02006f;
+        public static final int ro_settings=0x7f020071;
+        public static final int ro_show_route=0x7f020072;
+        public static final int ro_where_am_i=0x7f020073;
+        public static final int skyline_architecture=0x7f020080;
+        public static final int skyline_facts_and_figures=0x7f020084;
+        public static final int skyline_general=0x7f020085;
+        public static final int skyline_nature=0x7f020086;
+        public static final int skyline_person=0x7f020087;
+        public static final int skyline_stories=0x7f020088;
+        public static final int st_architecture_background=0x7f020093;
+        public static final int st_close=0x7f020094;
+        public static final int st_disabled_audio=0x7f020095;
+        public static final int st_disabled_home=0x7f020096;
+        public static final int st_disabled_images=0x7f020097;
+        public static final int st_disabled_reply=0x7f020098;
+        public static final int st_disabled_video=0x7f020099;
+        public static final int st_externe_links_backward_arrow=0x7f02009a;
+        public static final int st_externe_links_forward_arrow=0x7f02009b;
+        public static final int st_facts_and_figures_background=0x7f02009c;
+        public static final int st_general_background=0x7f02009d;
+        public static final int st_image_description_background=0x7f02009e;
+        public static final int st_nature_background=0x7f0200a0;
+        public static final int st_navigator_audio_selector=0x7f0200a1;
+        public static final int st_navigator_external_links_selector=0x7f0200a2;
+        public static final int st_navigator_home_selector=0x7f0200a3;
+        public static final int st_navigator_images_selector=0x7f0200a4;
+        public static final int st_navigator_video_selector=0x7f0200a5;
+        public static final int st_next=0x7f0200a6;
+        public static final int st_normal_audio=0x7f0200a7;
+        public static final int st_normal_home=0x7f0200a8;
+        public static final int st_normal_images=0x7f0200a9;
+        public static final int st_normal_reply=0x7f0200aa;
+        public static final int st_normal_video=0x7f0200ab;
+        public static final int st_person_background=0x7f0200ac;
+        public static final int st_previous=0x7f0200ae;
+        public static final int st_stories_background=0x7f0200af;
+        public static final int st_tapped_audio=0x7f0200b0;
+        public static final int st_tapped_home=0x7f0200b1;
+        public static final int st_tapped_images=0x7f0200b2;
+        public static final int st_tapped_reply=0x7f0200b3;
+        public static final int st_tapped_video=0x7f0200b4;
+        public static final int tp_skyline_toepassing=0x7f0200e2;
     }
     public static final class id {
         public static final int about_id=0x7f0c00b7;
@@ -50,6 +135,7 @@ public final class R {
         public static final int balloon_item_video=0x7f0c008c;
         public static final int bigPicture=0x7f0c001d;
         public static final int big_picture_layout=0x7f0c0083;
+        public static final int bonId=0x7f0c005a;
         public static final int bonnenListId=0x7f0c0067;
         public static final int box_splash_layout=0x7f0c0010;
         public static final int btnBackward=0x7f0c006f;
@@ -58,12 +144,16 @@ public final class R {
         public static final int btnPlay=0x7f0c0070;
         public static final int btnPrevious=0x7f0c006e;
         public static final int button_exit=0x7f0c002f;
+        public static final int button_map=0x7f0c0052;
+        public static final int button_my_location=0x7f0c0053;
+        public static final int button_settings=0x7f0c0054;
         public static final int car=0x7f0c004d;
         public static final int cycling=0x7f0c0047;
         public static final int deleteButton=0x7f0c0062;
         public static final int directionImageId=0x7f0c0028;
         public static final int directionTextId=0x7f0c0029;
         public static final int distance=0x7f0c0023;
+        public static final int email=0x7f0c001b;
         public static final int exit=0x7f0c0065;
         public static final int handelaarsCode=0x7f0c0058;
         public static final int home=0x7f0c0089;
@@ -116,6 +206,7 @@ public final class R {
         public static final int rotate_map_id=0x7f0c0026;
         public static final int rotating_view=0x7f0c0025;
         public static final int route=0x7f0c005d;
+        public static final int routeSpinner=0x7f0c0055;
         public static final int route_name=0x7f0c0027;
         public static final int route_separator=0x7f0c0050;
         public static final int route_title=0x7f0c0032;
@@ -125,9 +216,16 @@ public final class R {
         public static final int send=0x7f0c0064;
         public static final int set_as_normal_user=0x7f0c00bb;
         public static final int set_as_super_user=0x7f0c00bc;
+        public static final int settings_activity_layout=0x7f0c0015;
         public static final int settings_id=0x7f0c00b6;
+        public static final int settings_layout=0x7f0c0016;
+        public static final int settings_location_update_distance=0x7f0c0018;
+        public static final int settings_location_update_time=0x7f0c0017;
+        public static final int settings_navigate_zoom_level=0x7f0c001a;
+        public static final int settings_poi_show_up_distance=0x7f0c0019;
         public static final int sign_id=0x7f0c002e;
         public static final int skyline_layout=0x7f0c000b;
+        public static final int snapButton=0x7f0c0059;
         public static final int songCurrentDurationLabel=0x7f0c0075;
         public static final int songProgressBar=0x7f0c0073;
         public static final int songTitle=0x7f0c006c;
@@ -161,35 +259,114 @@ public final class R {
         public static final int videoTotalDurationLabel=0x7f0c009c;
         public static final int walking=0x7f0c0049;
         public static final int wonId=0x7f0c0068;
+        public static final int zoom_and_pan=0x7f0c0051;
+    }
+    public static final class layout {
+        public static final int activity_language=0x7f030001;
+        public static final int activity_purchase=0x7f030002;
+        public static final int bi_apptours_splash_screen=0x7f030003;
+        public static final int bi_bikingbox_splash_screen=0x7f030004;
+        public static final int bi_settings=0x7f030007;
+        public static final int nav_list_nearby_poi=0x7f03000c;
+        public static final int nav_navigate=0x7f03000d;
+        public static final int rl_available_route=0x7f03000e;
+        public static final int rl_my_route=0x7f03000f;
+        public static final int rl_routes=0x7f030011;
+        public static final int rl_search_routes=0x7f030012;
+        public static final int rl_separator=0x7f030013;
+        public static final int ro_route_overview=0x7f030014;
+        public static final int sc_etiket=0x7f030016;
+        public static final int sc_etiket_short=0x7f030018;
+        public static final int sc_scan=0x7f030019;
+        public static final int st_audio_player_steekkaart=0x7f03001a;
+        public static final int st_hoofd_steekkaart=0x7f03001f;
+        public static final int st_image_steekkaart=0x7f030020;
+        public static final int st_item_poi_image=0x7f030021;
+        public static final int st_links_steekkaart=0x7f030022;
+        public static final int st_navigator=0x7f030023;
+        public static final int st_poi_image_description=0x7f030027;
+        public static final int st_video_player_steekkaart=0x7f03002b;
+        public static final int te_test=0x7f03002d;
+        public static final int tp_toepassing=0x7f03002f;
+        public static final int ug_user_guide=0x7f030030;
+    }
+    public static final class menu {
+        public static final int bi_biking_box=0x7f0b0001;
+        public static final int bi_biking_box_test=0x7f0b0002;
     }
     public static final class string {
         public static final int OSM=0x7f060055;
         public static final int a_message_will_be_sent=0x7f06003b;
+        public static final int about=0x7f060000;
+        public static final int add=0x7f060006;
+        public static final int amount=0x7f06000d;
         public static final int available_routes=0x7f060036;
         public static final int avalailable_routes_ws_in_progress=0x7f060009;
         public static final int can_t_continue=0x7f060032;
         public static final int creating_map=0x7f060026;
         public static final int currency=0x7f06003d;
+        public static final int delete=0x7f060007;
+        public static final int deutsch=0x7f060051;
         public static final int do_delete_route=0x7f060057;
         public static final int do_not_delete_route=0x7f060058;
+        public static final int dutch=0x7f06004f;
         public static final int email=0x7f06002e;
+        public static final int email_hint=0x7f06002f;
+        public static final int english=0x7f06004e;
+        public static final int exit=0x7f06000c;
         public static final int failed_to_invoke_avalailable_routes_ws=0x7f06000a;
         public static final int failed_to_invoke_route_info_ws=0x7f060017;
+        public static final int french=0x7f060050;
         public static final int getting_app=0x7f060008;
         public static final int go_through=0x7f060059;
         public static final int handleiding_taal=0x7f06005a;
+        public static final int in_app_test=0x7f060002;
         public static final int info=0x7f060037;
+        public static final int languages=0x7f060001;
         public static final int last_navigation_does_not_exist=0x7f060033;
+        public static final int location_update_distance=0x7f06001e;
+        public static final int location_update_distance_hint=0x7f06001f;
+        public static final int location_update_time=0x7f06001b;
+        public static final int location_update_time_hint=0x7f06001d;
+        public static final int merchant_code=0x7f06000e;
+        public static final int more_info=0x7f060054;
         public static final int my_routes=0x7f060035;
+        public static final int navigate_zoom_level=0x7f06002c;
+        public static final int navigate_zoom_level_hint=0x7f06002d;
         public static final int no=0x7f060041;
         public static final int no_connection=0x7f060034;
         public static final int not_calculated=0x7f060030;
         public static final int ok=0x7f060042;
+        public static final int poi_shows_up_distance=0x7f060020;
+        public static final int poi_shows_up_distance_hint=0x7f060021;
+        public static final int read_aloud=0x7f060011;
+        public static final int route=0x7f06000f;
         public static final int route_info_ws_in_progress=0x7f060014;
+        public static final int send=0x7f06000b;
+        public static final int set_as_normal_user=0x7f060004;
+        public static final int set_as_super_user=0x7f060005;
         public static final int submission_failed=0x7f06003c;
         public static final int submitting=0x7f060039;
+        public static final int super_user=0x7f060003;
         public static final int sure_to_delete_message=0x7f060056;
+        public static final int take_photo=0x7f060010;
+        public static final int test=0x7f06003e;
+        public static final int tp_body=0x7f06004b;
+        public static final int tp_continue_route=0x7f060049;
         public static final int tp_header=0x7f06004a;
+        public static final int tp_how_it_works=0x7f060046;
+        public static final int tp_scan=0x7f060047;
+        public static final int tp_search_route=0x7f060045;
+        public static final int tp_settings=0x7f060048;
+        public static final int tp_show_map=0x7f060044;
         public static final int winner=0x7f06003a;
+    }
+    public static final class style {
+        public static final int HomeButton=0x7f050002;
+        public static final int LanguageChoice=0x7f050000;
+        public static final int LanguageText=0x7f050001;
+        public static final int SettingField=0x7f050004;
+        public static final int SettingLabel=0x7f050003;
+        public static final int ToolButton=0x7f050005;
     }
 }
