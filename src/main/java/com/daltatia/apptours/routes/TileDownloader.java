@@ -94,7 +94,7 @@ public abstract class TileDownloader extends AsyncTask implements ActivityCallba
                 if (!fileExists(fileName)) {
                     // two values: position and total of the tiles to fetch
                     publishProgress(new String[]{"" + filesDownloaded, "" + missingCount});
-                    String fileUrl = "https://dl.dropboxusercontent.com/u/USER_ID/" + fileName;
+                    String fileUrl = System.getProperty("bikingbox.tiles.url", "https://dl.dropboxusercontent.com/u/USER_ID/") + fileName;
                     URL url = new URL(fileUrl);
                     URLConnection conection = url.openConnection();
                     conection.connect();
