@@ -10,8 +10,8 @@ import java.util.Hashtable;
 import java.util.List;
 
 public class SoapObject implements KvmSerializable {
-    protected String namespace;
-    protected String name;
+    private final String namespace;
+    private final String name;
     private final List<PropertyInfo> properties = new ArrayList<PropertyInfo>();
 
     public SoapObject(String namespace, String name) {
