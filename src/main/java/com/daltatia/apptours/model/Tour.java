@@ -90,10 +90,11 @@ public class Tour {
         TileDownloader imageDownloader = new TileDownloader(activity) {
             @Override
             protected void showResult(ValueHolder result) {
-                // The registry key is built from the tour name. It is removed before the result is
-                // passed on, so a later download for the same tour can register again.
-                CallbackRegistry.getInstance().unregister("tiles " + name);
+                // The registry key is built from the tour name. It is removed after the result is
+                // shown, which needs the activity, so a later download for the same tour can
+                // register again.
                 super.showResult(result);
+                CallbackRegistry.getInstance().unregister("tiles " + name);
             }
 
         };

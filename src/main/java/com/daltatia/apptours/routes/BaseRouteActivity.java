@@ -174,6 +174,9 @@ public abstract class BaseRouteActivity extends BaseMenuActivity implements View
             @Override
             protected void onRoutesResult(TourItemList result) {
 
+                if (result == null) {
+                    return;
+                }
                 for (TourItem ti : (List<TourItem>) result.getItems()) {
                     if (!containsRoute(existingRoutes, ti)) {
 
@@ -261,11 +264,11 @@ public abstract class BaseRouteActivity extends BaseMenuActivity implements View
 
                     if (directStart) {
 
-                        openRoute(route.getName(), BaseRouteActivity.this.getLabel());
+                        openRoute(newRoute.getName(), BaseRouteActivity.this.getLabel());
 
                     }
 
-                    CallbackRegistry.getInstance().unregister("route " + route.getName());
+                    CallbackRegistry.getInstance().unregister("route " + newRoute.getName());
 
                 }
 
@@ -319,6 +322,7 @@ public abstract class BaseRouteActivity extends BaseMenuActivity implements View
                 routeStore.insertPoints(route.getId(), points);
                 Tour r = routeStore.getRoute(route.getId());
                 routesAdapter.insertRoute(r);
+                routesAdapter.notifyDataSetChanged();
                 Log.v(TAG, "downloading tiles");
                 r.downloadTiles(tiles, BaseRouteActivity.this);
             }
@@ -611,7 +615,7 @@ public abstract class BaseRouteActivity extends BaseMenuActivity implements View
         for (Tour t : (List<Tour>) saved) {
 
             Tour r = routeStore.getRoute(t.getName());
-            if (centerPending) {
+            if (centerPending && r.getPoints().size() > 0) {
 
                 centerPending = false;
                 mapPreview.getController().setCenter((org.osmdroid.api.IGeoPoint) r.getPoints().get(0));

@@ -2,6 +2,7 @@ package com.daltatia.apptours.routes;
 
 import android.content.Context;
 
+import com.daltatia.apptours.Strings;
 import com.daltatia.apptours.model.Tour;
 import com.daltatia.apptours.tasks.ProgressRouteInfoTask;
 
@@ -26,6 +27,10 @@ class RouteSaveTask extends ProgressRouteInfoTask {
 	@Override
 	public void onRouteLoaded(Tour route) {
 
+		if (route == null) {
+			activity.showMessage(Strings.failed_to_invoke_route_info_ws);
+			return;
+		}
 		activity.getRouteSaver().launchRoute(route.getName(), activity);
 		activity.finish();
 	}

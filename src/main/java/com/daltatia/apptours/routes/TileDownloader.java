@@ -9,7 +9,7 @@ import android.os.Environment;
 import android.util.Log;
 
 import com.daltatia.apptours.DrawableRes;
-import com.daltatia.apptours.Id;
+import com.daltatia.apptours.Strings;
 import com.daltatia.apptours.splash.SplashActivity;
 import com.daltatia.apptours.model.StorageSpace;
 import com.daltatia.holder.ValueHolder;
@@ -73,7 +73,7 @@ public abstract class TileDownloader extends AsyncTask implements ActivityCallba
         new AlertDialog.Builder(context)
                 .setTitle("Alert")
                 .setMessage(msg)
-                .setPositiveButton(Id.ok, new AlertOkListener(this))
+                .setPositiveButton(Strings.ok, new AlertOkListener(this))
                 .setIcon(DrawableRes.ic_dialog_alert)
                 .show();
     }
