@@ -398,7 +398,7 @@ public abstract class BaseRouteActivity extends BaseMenuActivity implements View
 
     private void bindBillingService() {
 
-        bindService(new Intent("com.android.vending.billing.InAppBillingService.BIND"), billingConnection, Context.BIND_AUTO_CREATE);
+        bindService(new Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage("com.android.vending"), billingConnection, Context.BIND_AUTO_CREATE);
 
     }
 

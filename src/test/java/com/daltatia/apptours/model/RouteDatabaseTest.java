@@ -11,6 +11,7 @@ import com.daltatia.apptours.poi.Location2;
 import com.daltatia.apptours.poi.Poi;
 import com.daltatia.apptours.tasks.FileDownloader;
 import com.daltatia.apptours.tasks.PoiDatabaseWriter;
+import com.daltatia.bikingbox.StandIn;
 
 import java.util.Arrays;
 
@@ -24,7 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 public class RouteDatabaseTest {
 
     @Test
-    public void storedTourComesBackWithPointsPoisImagesAndLinks() {
+    public void storedTourComesBackWithPointsPoisImagesAndLinks() throws Exception {
+        StandIn.freshInstall();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         RouteDatabase database = RouteDatabase.getInstance(activity);
         database.insertRoute("r1", "Loop", "A loop", "12.5", TravelMode.CYCLING, 0.0, "");
