@@ -94,8 +94,8 @@ public abstract class NavigateActivity extends BaseMenuActivity {
 	private MapIconProvider overlayHelper;
 	private NavigationView navigationView;
 	/**
-	 * Filled only in onCreate. stopLocationUpdates unregisters and empties it, and onResume
-	 * registers whatever it still holds with every provider.
+	 * Filled only in onCreate. stopLocationUpdates unregisters them, and onResume registers them
+	 * again with every provider.
 	 */
 	private ArrayList<LocationListener> listeners = new ArrayList<LocationListener>();
 	LocationTracker locationTracker = new LocationTracker();
@@ -299,7 +299,7 @@ public abstract class NavigateActivity extends BaseMenuActivity {
 		for (LocationListener listener : listeners) {
 			for (String provider : locationManager.getAllProviders()) {
 				locationManager.requestLocationUpdates(provider, locationUpdateTimeMs,
-						locationUpdateDistanceKm, listener);
+						locationUpdateDistanceKm * 1000, listener);
 			}
 		}
 		locationTracker.addListener(locationCallback);
@@ -323,9 +323,8 @@ public abstract class NavigateActivity extends BaseMenuActivity {
 	}
 
 	/**
-	 * Runs from both onPause and onStop, so it can run twice in a row; the second run finds
-	 * listeners already empty. It also drops every tracker listener, which is why onResume adds
-	 * locationCallback again.
+	 * Runs from both onPause and onStop, so it can run twice in a row. It also drops every tracker
+	 * listener, which is why onResume adds locationCallback again.
 	 */
 	private void stopLocationUpdates() {
 		locationManager.removeUpdates(navigationView);
@@ -333,7 +332,6 @@ public abstract class NavigateActivity extends BaseMenuActivity {
 		for (LocationListener listener : listeners) {
 			locationManager.removeUpdates(listener);
 		}
-		listeners.clear();
 		locationTracker.clearListeners();
 	}
 
@@ -390,7 +388,7 @@ public abstract class NavigateActivity extends BaseMenuActivity {
 
 		for (String provider : locationManager.getAllProviders()) {
 			locationManager.requestLocationUpdates(provider,
-					locationUpdateTimeMs, locationUpdateDistanceKm,
+					locationUpdateTimeMs, locationUpdateDistanceKm * 1000,
 					navigationView);
 		}
 	}

@@ -15,9 +15,10 @@ import android.graphics.RectF;
 class RotatingCanvas extends Canvas {
 	Canvas target;
 
+	/** Canvas's constructor asks this before any target is set. */
 	@Override
 	public boolean isHardwareAccelerated() {
-		return target.isHardwareAccelerated();
+		return target != null && target.isHardwareAccelerated();
 	}
 
 	@Override

@@ -1,0 +1,175 @@
+package com.daltatia.bikingbox;
+
+import static com.daltatia.bikingbox.StandIn.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Point;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Environment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.ListView;
+
+import com.daltatia.apptours.ActivityNavigator;
+import com.daltatia.apptours.Id;
+import com.daltatia.apptours.mapactivities.routeoverview.RouteOverviewType;
+import com.daltatia.apptours.model.POI;
+import com.daltatia.apptours.model.RouteDatabase;
+import com.daltatia.apptours.model.Tour;
+import com.daltatia.apptours.model.TravelMode;
+
+import java.io.File;
+import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.osmdroid.api.IGeoPoint;
+import org.osmdroid.util.GeoPoint;
+import org.osmdroid.views.MapView;
+import org.osmdroid.views.overlay.ItemizedIconOverlay;
+import org.osmdroid.views.overlay.Overlay;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class NavigationScreensTest {
+    @Rule
+    public StandIn standIn = new StandIn();
+
+    /** The ieper-loop route as the list stores it when added, then opened with its info to load. */
+    private ActivityController<BikingBoxRouteOverviewActivity> overviewOfADownloadedRoute() throws Exception {
+        Activity context = Robolectric.buildActivity(Activity.class).setup().get();
+        final RouteDatabase database = RouteDatabase.getInstance(context);
+        database.insertRoute("ieper-loop", "Ieper bike loop", "A loop", "12.5", TravelMode.CYCLING, 0.0, "");
+        database.insertPoints("ieper-loop", Arrays.asList(new GeoPoint(50.846, 2.87), new GeoPoint(50.844, 2.88), new GeoPoint(50.835, 2.90)));
+        Intent intent = new Intent(context, BikingBoxRouteOverviewActivity.class).putExtra("routeCode", "ieper-loop")
+                .putExtra("load", true).putExtra("appName", "bikingbox");
+        ActivityController<BikingBoxRouteOverviewActivity> overview = Robolectric.buildActivity(BikingBoxRouteOverviewActivity.class, intent).setup();
+        waitUntil(() -> database.getRoute("ieper-loop").getPoiCount() == 2);
+        return overview;
+    }
+
+    private static ItemizedIconOverlay markers(MapView map) {
+        for (Overlay overlay : map.getOverlays()) {
+            if (overlay instanceof ItemizedIconOverlay) {
+                return (ItemizedIconOverlay) overlay;
+            }
+        }
+        return null;
+    }
+
+    private static MapView map(Activity overview) {
+        return (MapView) overview.findViewById(Id.zoom_and_pan);
+    }
+
+    private static void assertCentredOn(double latitude, double longitude, Activity overview) {
+        IGeoPoint centre = map(overview).getMapCenter();
+        assertEquals(latitude, centre.getLatitudeE6() / 1e6, 0.001);
+        assertEquals(longitude, centre.getLongitudeE6() / 1e6, 0.001);
+    }
+
+    @Test
+    public void overviewShowsTheRouteAndAMarkerTapOpensThePoiScreen() throws Exception {
+        Activity overview = overviewOfADownloadedRoute().get();
+        MapView map = map(overview);
+        waitUntil(() -> markers(map).size() == 2);
+        ItemizedIconOverlay markers = markers(map);
+        map.getController().setZoom(15);
+        map.getController().setCenter(markers.getItem(0).getPoint());
+        map.layout(0, 0, 480, 800);
+        map.draw(new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888)));
+        Point marker = map.getProjection().toPixels(markers.getItem(0).getPoint(), null);
+        Point screenOrigin = map.getProjection().fromMapPixels(0, 0, null);
+        MotionEvent tap = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_UP,
+                marker.x - screenOrigin.x, marker.y - screenOrigin.y - 10, 0);
+        markers.onSingleTapConfirmed(tap, map);
+
+        Intent poiScreen = shadowOf(overview).getNextStartedActivity();
+        assertEquals(BikingBoxHoofdSteekKaartNavigateActivity.class.getName(), poiScreen.getComponent().getClassName());
+        assertEquals("ieper-loop", poiScreen.getStringExtra("routeCode"));
+    }
+
+    @Test
+    public void overviewButtonsStartNavigationAndSettingsAndCentreOnResults() throws Exception {
+        ActivityController<BikingBoxRouteOverviewActivity> controller = overviewOfADownloadedRoute();
+        Activity overview = controller.get();
+        overview.findViewById(Id.button_map).performClick();
+        Intent navigate = shadowOf(overview).getNextStartedActivityForResult().intent;
+        assertEquals(BikingBoxNavigateActivity.class.getName(), navigate.getComponent().getClassName());
+        overview.findViewById(Id.button_settings).performClick();
+        assertEquals(BikingBoxSettingsActivity.class.getName(), shadowOf(overview).getNextStartedActivity().getComponent().getClassName());
+
+        Intent result = new Intent().putExtra("type", RouteOverviewType.CURRENT_LOCATION).putExtra("zoomLevel", 16)
+                .putExtra("latitude", 50.84).putExtra("longitude", 2.89);
+        shadowOf(overview).receiveResult(navigate, ActivityNavigator.RESULT_CODE, result);
+        assertCentredOn(50.84, 2.89, overview);
+
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(50.83);
+        here.setLongitude(2.91);
+        shadowOf((LocationManager) overview.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        overview.findViewById(Id.button_my_location).performClick();
+        assertCentredOn(50.83, 2.91, overview);
+
+        POI shown = RouteDatabase.getInstance(overview).getRoute("ieper-loop").getPois().get(1);
+        ActivityNavigator.setPoi(shown);
+        controller.pause().resume();
+        assertCentredOn(shown.getLocation().getLatitude(), shown.getLocation().getLongitude(), overview);
+    }
+
+    @Test
+    public void navigationListsNearbyPoisFollowsFixesAndReturnsTheLocation() throws Exception {
+        overviewOfADownloadedRoute();
+        Intent intent = new Intent().putExtra("routeCode", "ieper-loop");
+        ActivityController<BikingBoxNavigateActivity> controller = Robolectric.buildActivity(BikingBoxNavigateActivity.class, intent).setup();
+        BikingBoxNavigateActivity navigate = controller.get();
+        LocationManager locations = (LocationManager) navigate.getSystemService(Context.LOCATION_SERVICE);
+        controller.pause().resume();
+
+        Location nearCanal = new Location(LocationManager.GPS_PROVIDER);
+        nearCanal.setLatitude(50.836);
+        nearCanal.setLongitude(2.899);
+        nearCanal.setTime(System.currentTimeMillis());
+        nearCanal.setAccuracy(5);
+        shadowOf(locations).simulateLocation(nearCanal);
+        ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        navigate.findViewById(Id.rotate_map_id).computeScroll();
+        ListView nearby = (ListView) navigate.findViewById(Id.proxi_id);
+        assertEquals(1, nearby.getAdapter().getCount());
+        assertEquals(Integer.valueOf(102), ((POI) nearby.getAdapter().getItem(0)).getId());
+        assertEquals(50.836, ((MapView) navigate.findViewById(Id.rotate_map_id)).getMapCenter().getLatitudeE6() / 1e6, 0.001);
+
+        nearby.performItemClick(nearby.getAdapter().getView(0, null, nearby), 0, 0);
+        navigate.getSupportFragmentManager().executePendingTransactions();
+        assertNotNull(navigate.getSupportFragmentManager().findFragmentByTag("dialog_"));
+
+        navigate.findViewById(Id.button_exit).performClick();
+        assertTrue(navigate.isFinishing());
+        assertEquals(ActivityNavigator.RESULT_CODE.intValue(), shadowOf(navigate).getResultCode());
+        assertEquals(50.836, shadowOf(navigate).getResultIntent().getDoubleExtra("latitude", 0), 1e-6);
+        assertEquals("ieper-loop", LocalPreferences.getInstance(navigate).getLastNavigationRoute());
+    }
+
+    @Test
+    public void mapDemoOpensWithItsLayout() {
+        SQLiteDatabase.openOrCreateDatabase(new File(Environment.getExternalStorageDirectory(), "test.mbtiles"), null)
+                .execSQL("CREATE TABLE tiles (zoom_level INTEGER, tile_column INTEGER, tile_row INTEGER, tile_data BLOB)");
+        Activity demo = Robolectric.buildActivity(BikingBoxTest.class).setup().get();
+        assertNotNull(demo.findViewById(android.R.id.content));
+    }
+}
