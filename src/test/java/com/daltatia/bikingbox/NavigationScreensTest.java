@@ -50,19 +50,6 @@ public class NavigationScreensTest {
     @Rule
     public StandIn standIn = new StandIn();
 
-    /** The ieper-loop route as the list stores it when added, then opened with its info to load. */
-    private ActivityController<BikingBoxRouteOverviewActivity> overviewOfADownloadedRoute() throws Exception {
-        Activity context = Robolectric.buildActivity(Activity.class).setup().get();
-        final RouteDatabase database = RouteDatabase.getInstance(context);
-        database.insertRoute("ieper-loop", "Ieper bike loop", "A loop", "12.5", TravelMode.CYCLING, 0.0, "");
-        database.insertPoints("ieper-loop", Arrays.asList(new GeoPoint(50.846, 2.87), new GeoPoint(50.844, 2.88), new GeoPoint(50.835, 2.90)));
-        Intent intent = new Intent(context, BikingBoxRouteOverviewActivity.class).putExtra("routeCode", "ieper-loop")
-                .putExtra("load", true).putExtra("appName", "bikingbox");
-        ActivityController<BikingBoxRouteOverviewActivity> overview = Robolectric.buildActivity(BikingBoxRouteOverviewActivity.class, intent).setup();
-        waitUntil(() -> database.getRoute("ieper-loop").getPoiCount() == 2);
-        return overview;
-    }
-
     private static ItemizedIconOverlay markers(MapView map) {
         for (Overlay overlay : map.getOverlays()) {
             if (overlay instanceof ItemizedIconOverlay) {
@@ -84,7 +71,7 @@ public class NavigationScreensTest {
 
     @Test
     public void overviewShowsTheRouteAndAMarkerTapOpensThePoiScreen() throws Exception {
-        Activity overview = overviewOfADownloadedRoute().get();
+        Activity overview = StandIn.openDownloadedRoute().get();
         MapView map = map(overview);
         waitUntil(() -> markers(map).size() == 2);
         ItemizedIconOverlay markers = markers(map);
@@ -101,11 +88,12 @@ public class NavigationScreensTest {
         Intent poiScreen = shadowOf(overview).getNextStartedActivity();
         assertEquals(BikingBoxHoofdSteekKaartNavigateActivity.class.getName(), poiScreen.getComponent().getClassName());
         assertEquals("ieper-loop", poiScreen.getStringExtra("routeCode"));
+        assertEquals(Arrays.asList(String.valueOf(markers.getItem(0).getUid())), RouteDatabase.getInstance(overview).getClickedPoiIds());
     }
 
     @Test
     public void overviewButtonsStartNavigationAndSettingsAndCentreOnResults() throws Exception {
-        ActivityController<BikingBoxRouteOverviewActivity> controller = overviewOfADownloadedRoute();
+        ActivityController<BikingBoxRouteOverviewActivity> controller = StandIn.openDownloadedRoute();
         Activity overview = controller.get();
         overview.findViewById(Id.button_map).performClick();
         Intent navigate = shadowOf(overview).getNextStartedActivityForResult().intent;
@@ -133,7 +121,7 @@ public class NavigationScreensTest {
 
     @Test
     public void navigationListsNearbyPoisFollowsFixesAndReturnsTheLocation() throws Exception {
-        overviewOfADownloadedRoute();
+        StandIn.openDownloadedRoute();
         Intent intent = new Intent().putExtra("routeCode", "ieper-loop");
         ActivityController<BikingBoxNavigateActivity> controller = Robolectric.buildActivity(BikingBoxNavigateActivity.class, intent).setup();
         BikingBoxNavigateActivity navigate = controller.get();

@@ -20,6 +20,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.a.a.a.a.c;
 import com.daltatia.apptours.Id;
 import com.daltatia.apptours.Strings;
 import com.daltatia.apptours.model.RouteDatabase;
@@ -132,6 +133,27 @@ public class RouteScreensTest {
         shadowOf(list).receiveResult(purchase, shadowOf(purchaseScreen).getResultCode(), null);
         assertEquals("Purchasing route is not succeeded", ShadowToast.getTextOfLatestToast());
         assertNull(RouteDatabase.getInstance(list).getRoute("frontline-tour"));
+    }
+
+    @Test
+    public void buyingAPaidRouteThatBillingAcceptsStoresItAndOpensTheOverview() throws Exception {
+        BikingBoxRoutesListActivity list = openList(new Intent());
+        select(list, "frontline-tour");
+        list.findViewById(Id.rl_add).performClick();
+        Intent purchase = shadowOf(list).getNextStartedActivity();
+        c.answerPaidForTest(true);
+        try {
+            Activity purchaseScreen = Robolectric.buildActivity(BikingBoxPurchaseRouteActivity.class, purchase).setup().get();
+            waitUntil(purchaseScreen::isFinishing);
+            assertEquals(Activity.RESULT_OK, shadowOf(purchaseScreen).getResultCode());
+            shadowOf(list).receiveResult(purchase, shadowOf(purchaseScreen).getResultCode(), null);
+        } finally {
+            c.answerPaidForTest(false);
+        }
+
+        assertEquals(4, RouteDatabase.getInstance(list).getRoute("frontline-tour").getPointCount());
+        Intent overview = AppStartTest.waitForStartedActivity(list, 15);
+        assertEquals("frontline-tour", overview.getStringExtra("routeCode"));
     }
 
     @Test

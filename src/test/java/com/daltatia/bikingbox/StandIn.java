@@ -5,12 +5,23 @@ import android.os.Environment;
 import org.junit.rules.ExternalResource;
 import org.robolectric.shadows.ShadowStatFs;
 
+import android.app.Activity;
+import android.content.Intent;
+
+import com.daltatia.apptours.ActivityNavigator;
+import com.daltatia.apptours.model.POI;
 import com.daltatia.apptours.model.RouteDatabase;
+import com.daltatia.apptours.model.TravelMode;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.concurrent.Callable;
 
+import org.osmdroid.util.GeoPoint;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import standin.StandInServer;
@@ -23,14 +34,16 @@ public class StandIn extends ExternalResource {
     public StandInServer server;
 
     /**
-     * Each test is a fresh install, but the app keeps its database and preferences in static
-     * singletons, which outlive a test in this JVM: drop them.
+     * Each test is a fresh start of the app, but the app keeps its database, preferences and
+     * navigation state in static fields, which outlive a test in this JVM: reset them.
      */
     public static void freshInstall() throws Exception {
-        for (Class<?> owner : new Class<?>[] {RouteDatabase.class, LocalPreferences.class}) {
-            Field instance = owner.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
+        Object[][] fields = {{RouteDatabase.class, "instance", null}, {LocalPreferences.class, "instance", null},
+                {ActivityNavigator.class, "returningToMap", false}, {ActivityNavigator.class, "poiPending", false}};
+        for (Object[] field : fields) {
+            Field staticField = ((Class<?>) field[0]).getDeclaredField((String) field[1]);
+            staticField.setAccessible(true);
+            staticField.set(null, field[2]);
         }
     }
 
@@ -54,6 +67,30 @@ public class StandIn extends ExternalResource {
             Thread.sleep(50);
         }
         throw new AssertionError("Timed out");
+    }
+
+    /** The ieper-loop route as the list stores it when added, then opened with its info to load. */
+    public static ActivityController<BikingBoxRouteOverviewActivity> openDownloadedRoute() throws Exception {
+        Activity context = Robolectric.buildActivity(Activity.class).setup().get();
+        final RouteDatabase database = RouteDatabase.getInstance(context);
+        database.insertRoute("ieper-loop", "Ieper bike loop", "A loop", "12.5", TravelMode.CYCLING, 0.0, "");
+        database.insertPoints("ieper-loop", Arrays.asList(new GeoPoint(50.846, 2.87), new GeoPoint(50.844, 2.88), new GeoPoint(50.835, 2.90)));
+        Intent intent = new Intent(context, BikingBoxRouteOverviewActivity.class).putExtra("routeCode", "ieper-loop")
+                .putExtra("load", true).putExtra("appName", "bikingbox");
+        ActivityController<BikingBoxRouteOverviewActivity> overview = Robolectric.buildActivity(BikingBoxRouteOverviewActivity.class, intent).setup();
+        waitUntil(() -> database.getRoute("ieper-loop").getPoiCount() == 2);
+        return overview;
+    }
+
+    /** A POI of the ieper-loop route once the app has downloaded it. */
+    public static POI downloadedPoi(int id) throws Exception {
+        openDownloadedRoute();
+        for (POI poi : RouteDatabase.getInstance(RuntimeEnvironment.getApplication()).getRoute("ieper-loop").getPois()) {
+            if (poi.getId() == id) {
+                return poi;
+            }
+        }
+        return null;
     }
 
     @Override

@@ -573,7 +573,7 @@ public class RouteDatabase extends SQLiteOpenHelper {
                 // or null gives false.
                 Boolean isCommercial = Boolean.valueOf(cursor.getString(9));
 
-                POI poi = new POI(routeId, poiId, latitude, longitude, name, description, shortDescription, iconPath, mainCategory, isCommercial);
+                POI poi = new POI(routeId, poiId, latitude, longitude, name, description, shortDescription, mainCategory, iconPath, isCommercial);
                 // Note the argument order: getPoiImages takes the POI id first, while the audio,
                 // video, link and category getters take routeId first.
                 poi.setImages(getPoiImages(poi.getId(), routeId));

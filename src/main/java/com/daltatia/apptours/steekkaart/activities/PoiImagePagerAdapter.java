@@ -109,13 +109,15 @@ public class PoiImagePagerAdapter extends PagerAdapter {
             if(position == 0)
                 previousButton.setVisibility(View.INVISIBLE);
 			((ViewPager) container).addView(layout, 0);
-			views.add(layout);
+			views.set(position, layout);
 			// The tag lets a reused layout reach its own touch helper.
 			layout.setTag(new PoiImageTag(this, touchHelper));
 		}
 		else {
 			layout = (View) views.get(position);
 			((PoiImageTag) layout.getTag()).getTouchHelper().hideBigPicture();
+			// destroyItem took the page out of the pager, so it goes back in.
+			((ViewPager) container).addView(layout, 0);
 		}
 
 		return layout;
