@@ -30,6 +30,7 @@ import com.daltatia.apptours.routes.RouteListAdapter;
 
 import java.io.File;
 import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -58,13 +59,21 @@ public class RouteScreensTest {
     private static BikingBoxRoutesListActivity openList(Intent intent) throws Exception {
         final BikingBoxRoutesListActivity list = Robolectric.buildActivity(BikingBoxRoutesListActivity.class, intent).setup().get();
         final RouteListAdapter adapter = adapter(list);
-        waitUntil(() -> loaded(adapter, "ieper-loop") && loaded(adapter, "frontline-tour"));
+        waitUntil(() -> allAvailableLoaded(adapter) && adapter.indexOfRoute("ieper-loop") != -1);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         return list;
     }
 
-    private static boolean loaded(RouteListAdapter adapter, String routeId) {
-        int index = adapter.indexOfRoute(routeId);
-        return index != -1 && !((Tour) adapter.getItem(index)).getPoints().isEmpty();
+    /** Every available route has its points, so no points task is left to end and scroll the list. */
+    private static boolean allAvailableLoaded(RouteListAdapter adapter) {
+        boolean available = false;
+        for (int i = 1; i < adapter.getCount(); i++) {
+            available |= adapter.getItem(i) instanceof String;
+            if (available && adapter.getItem(i) instanceof Tour && ((Tour) adapter.getItem(i)).getPoints().isEmpty()) {
+                return false;
+            }
+        }
+        return true;
     }
 
     private static RouteListAdapter adapter(Activity list) {
