@@ -212,6 +212,7 @@ public abstract class ApplicationTourActivity extends BaseMenuActivity {
 				scanButton.setSelected(false);
 				settingsButton.setSelected(false);
 				continueRouteButton.setSelected(false);
+				break;
 			case 1:
 				showMapButton.setSelected(false);
 				searchRouteButton.setSelected(true);
@@ -219,6 +220,7 @@ public abstract class ApplicationTourActivity extends BaseMenuActivity {
 				scanButton.setSelected(false);
 				settingsButton.setSelected(false);		
 				continueRouteButton.setSelected(false);
+				break;
 			case 2:
 				showMapButton.setSelected(false);
 				searchRouteButton.setSelected(false);
@@ -226,6 +228,7 @@ public abstract class ApplicationTourActivity extends BaseMenuActivity {
 				scanButton.setSelected(false);
 				settingsButton.setSelected(false);	
 				continueRouteButton.setSelected(false);
+				break;
 			case 3:
 				showMapButton.setSelected(false);
 				searchRouteButton.setSelected(false);
@@ -233,6 +236,7 @@ public abstract class ApplicationTourActivity extends BaseMenuActivity {
 				scanButton.setSelected(true);
 				settingsButton.setSelected(false);	
 				continueRouteButton.setSelected(false);
+				break;
 			case 4:
 				showMapButton.setSelected(false);
 				searchRouteButton.setSelected(false);
@@ -240,6 +244,7 @@ public abstract class ApplicationTourActivity extends BaseMenuActivity {
 				scanButton.setSelected(false);
 				settingsButton.setSelected(true);				
 				continueRouteButton.setSelected(false);
+				break;
 			case 5:
 				searchRouteButton.setSelected(false);
 				showMapButton.setSelected(false);
@@ -249,12 +254,6 @@ public abstract class ApplicationTourActivity extends BaseMenuActivity {
 				continueRouteButton.setSelected(true);
 				break;
 			}
-			searchRouteButton.setSelected(false);
-			showMapButton.setSelected(false);
-			howItWorksButton.setSelected(false);
-			scanButton.setSelected(false);
-			settingsButton.setSelected(false);	
-			continueRouteButton.setSelected(false);
 		}
 	
 

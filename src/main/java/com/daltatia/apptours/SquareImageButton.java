@@ -20,7 +20,7 @@ public class SquareImageButton extends ImageButton {
 
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-		int size = Math.min(widthMeasureSpec, heightMeasureSpec);
+		int size = Math.min(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.getSize(heightMeasureSpec));
 		setMeasuredDimension(size, size);
 	}
 }

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.daltatia.apptours.ActivityNavigator;
+import com.daltatia.apptours.SuperUserCheck;
 import com.daltatia.apptours.model.POI;
 import com.daltatia.apptours.model.RouteDatabase;
 import com.daltatia.apptours.model.TravelMode;
@@ -39,7 +40,8 @@ public class StandIn extends ExternalResource {
      */
     public static void freshInstall() throws Exception {
         Object[][] fields = {{RouteDatabase.class, "instance", null}, {LocalPreferences.class, "instance", null},
-                {ActivityNavigator.class, "returningToMap", false}, {ActivityNavigator.class, "poiPending", false}};
+                {ActivityNavigator.class, "returningToMap", false}, {ActivityNavigator.class, "poiPending", false},
+                {SuperUserCheck.class, "enabled", true}};
         for (Object[] field : fields) {
             Field staticField = ((Class<?>) field[0]).getDeclaredField((String) field[1]);
             staticField.setAccessible(true);
