@@ -113,13 +113,13 @@ class TicketAdapter extends BaseAdapter {
         this.notifyDataSetChanged();
     }
 
-    public void replaceTicket(Info info) {
-        this.activity.ticketStore.deleteEtiketten(info);
+    public void replaceTicket(Info old, Info info) {
+        this.activity.ticketStore.deleteEtiketten(old);
         this.activity.ticketStore.insertEtiketten(info.phone, info.rating,
                 info.name, info.address);
-        // The list entry is matched with equals and re-added at the end, so an edited ticket moves
-        // to the bottom.
-        tickets.remove(info);
+        // The old entry is removed and the edited one re-added at the end, so an edited ticket
+        // moves to the bottom.
+        tickets.remove(old);
         tickets.add(info);
         this.notifyDataSetChanged();
     }

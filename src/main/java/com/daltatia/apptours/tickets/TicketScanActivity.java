@@ -226,7 +226,7 @@ public abstract class TicketScanActivity extends BaseMenuActivity implements
                 sendButton.setEnabled(true);
                 break;
             case 45:
-                adapter.replaceTicket(info);
+                adapter.replaceTicket((Info) adapter.getItem(data.getIntExtra("position", -1)), info);
             default:
                 break;
 
