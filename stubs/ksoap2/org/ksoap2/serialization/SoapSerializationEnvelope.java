@@ -150,7 +150,7 @@ public class SoapSerializationEnvelope extends SoapEnvelope {
             }
         }
         if (object.getPropertyCount() == 0 && text.toString().trim().length() > 0) {
-            return new SoapPrimitive(namespace, name, text.toString());
+            return new SoapPrimitive(text.toString());
         }
         return object;
     }

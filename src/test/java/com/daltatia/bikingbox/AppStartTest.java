@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
 
 import com.daltatia.apptours.Id;
 import com.daltatia.apptours.LocaleHelper;

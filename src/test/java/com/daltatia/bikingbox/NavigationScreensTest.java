@@ -25,8 +25,6 @@ import com.daltatia.apptours.Id;
 import com.daltatia.apptours.mapactivities.routeoverview.RouteOverviewType;
 import com.daltatia.apptours.model.POI;
 import com.daltatia.apptours.model.RouteDatabase;
-import com.daltatia.apptours.model.Tour;
-import com.daltatia.apptours.model.TravelMode;
 
 import java.io.File;
 import java.util.Arrays;
@@ -36,7 +34,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.osmdroid.api.IGeoPoint;
-import org.osmdroid.util.GeoPoint;
 import org.osmdroid.views.MapView;
 import org.osmdroid.views.overlay.ItemizedIconOverlay;
 import org.osmdroid.views.overlay.Overlay;

@@ -21,7 +21,6 @@ import com.daltatia.apptours.ColorRes;
 import com.daltatia.apptours.Id;
 import com.daltatia.apptours.model.HiddenFiles;
 import com.daltatia.apptours.model.POI;
-import com.daltatia.apptours.model.RouteDatabase;
 
 import java.util.concurrent.TimeUnit;
 
