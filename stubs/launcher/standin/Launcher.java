@@ -1,8 +1,9 @@
 /*
  * Stand-in for the phone that runs the app (the host's part, not a test): it starts the stand-in
- * server, launches the manifest's MAIN/LAUNCHER activity under Robolectric, lets it run, follows
- * each activity it starts, prints each screen's name and writes a screenshot of the last one to
- * target/screenshot.png. Run: mvn -q test -Dtest=Launcher -Dsurefire.failIfNoSpecifiedTests=false
+ * server, launches the manifest's MAIN/LAUNCHER activity under Robolectric on a phone with mounted
+ * external storage, lets it run, follows each activity it starts, prints each screen's name and
+ * writes a screenshot of the last one to target/screenshot.png.
+ * Run: mvn -q test -Dtest=Launcher -Dsurefire.failIfNoSpecifiedTests=false
  */
 package standin;
 
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowStatFs;
 
@@ -38,6 +40,7 @@ public class Launcher {
         System.setProperty("bikingbox.webservice.url", server.getWebServiceUrl());
         System.setProperty("bikingbox.tiles.url", server.getTilesUrl());
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 50000, 50000);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Activity activity = null;

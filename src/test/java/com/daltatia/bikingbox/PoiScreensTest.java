@@ -7,12 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.speech.tts.TextToSpeech;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
@@ -29,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -69,6 +72,7 @@ public class PoiScreensTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void imagesScreenPagesThroughTheImagesAndShowsTheBigPictureAndCaption() throws Exception {
         POI gate = StandIn.downloadedPoi(101);
         Activity images = open(BikingBoxImageSteekKaartNavigateActivity.class, gate);
@@ -76,6 +80,9 @@ public class PoiScreensTest {
         assertEquals(2, pager.getAdapter().getCount());
         View page = pager.getChildAt(pager.getChildCount() - 1);
         assertEquals("The gate", ((TextView) page.findViewById(Id.poi_image_name)).getText().toString());
+        ImageView picture = (ImageView) page.findViewById(Id.poi_image_image);
+        StandIn.waitUntil(() -> picture.getDrawable() instanceof BitmapDrawable);
+        assertEquals(64, ((BitmapDrawable) picture.getDrawable()).getBitmap().getWidth());
 
         page.findViewById(Id.next).performClick();
         assertEquals(1, pager.getCurrentItem());
