@@ -150,7 +150,7 @@ public class LocalNavigator extends ActivityNavigator
 	}
 
 	/**
-	 * getRouteMapActivity and getRouteZoomActivity return the same class.
+	 * getRouteMapActivity and getRouteZoomActivity return the Navigate and Overview audio screens.
 	 */
 	@Override
 	public Class getRouteMapActivity() {
@@ -159,7 +159,7 @@ public class LocalNavigator extends ActivityNavigator
 
 	@Override
 	public Class getRouteZoomActivity() {
-		return BikingBoxAudioSteekKaartNavigateActivity.class;
+		return BikingBoxAudioSteekKaartOverviewActivity.class;
 	}
 
 	@Override

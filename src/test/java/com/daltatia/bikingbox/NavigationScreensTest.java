@@ -12,12 +12,15 @@ import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.daltatia.apptours.ActivityNavigator;
@@ -26,8 +29,11 @@ import com.daltatia.apptours.mapactivities.routeoverview.RouteOverviewType;
 import com.daltatia.apptours.model.POI;
 import com.daltatia.apptours.model.RouteDatabase;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Rule;
@@ -35,11 +41,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.osmdroid.api.IGeoPoint;
 import org.osmdroid.views.MapView;
+import org.osmdroid.views.overlay.DirectedLocationOverlay;
 import org.osmdroid.views.overlay.ItemizedIconOverlay;
 import org.osmdroid.views.overlay.Overlay;
+import org.osmdroid.views.overlay.PathOverlay;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +76,16 @@ public class NavigationScreensTest {
         assertEquals(longitude, centre.getLongitudeE6() / 1e6, 0.001);
     }
 
+    /** Lays the screen out as a 480 x 800 phone does and draws a frame of it. */
+    private static Bitmap drawScreen(Activity activity) {
+        View screen = activity.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 480, 800);
+        Bitmap frame = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(frame));
+        return frame;
+    }
+
     @Test
     public void overviewShowsTheRouteAndAMarkerTapOpensThePoiScreen() throws Exception {
         Activity overview = StandIn.openDownloadedRoute().get();
@@ -83,9 +103,19 @@ public class NavigationScreensTest {
         markers.onSingleTapConfirmed(tap, map);
 
         Intent poiScreen = shadowOf(overview).getNextStartedActivity();
-        assertEquals(BikingBoxHoofdSteekKaartNavigateActivity.class.getName(), poiScreen.getComponent().getClassName());
+        assertEquals(BikingBoxHoofdSteekKaartOverviewActivity.class.getName(), poiScreen.getComponent().getClassName());
         assertEquals("ieper-loop", poiScreen.getStringExtra("routeCode"));
+        assertEquals(15, poiScreen.getIntExtra("zoomLevel", 0));
         assertEquals(Arrays.asList(String.valueOf(markers.getItem(0).getUid())), RouteDatabase.getInstance(overview).getClickedPoiIds());
+
+        Activity text = Robolectric.buildActivity(BikingBoxHoofdSteekKaartOverviewActivity.class, poiScreen).setup().get();
+        text.findViewById(Id.balloon_item_audio).performClick();
+        assertEquals(BikingBoxAudioSteekKaartOverviewActivity.class.getName(), shadowOf(text).getNextStartedActivity().getComponent().getClassName());
+        text = Robolectric.buildActivity(BikingBoxHoofdSteekKaartOverviewActivity.class, poiScreen).setup().get();
+        text.findViewById(Id.st_navigator_close).performClick();
+        Intent back = shadowOf(text).getNextStartedActivity();
+        assertEquals(BikingBoxRouteOverviewActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals(15, back.getIntExtra("zoomLevel", 0));
     }
 
     @Test
@@ -133,11 +163,9 @@ public class NavigationScreensTest {
         shadowOf(locations).simulateLocation(nearCanal);
         ShadowLooper.idleMainLooper();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        navigate.findViewById(Id.rotate_map_id).computeScroll();
         ListView nearby = (ListView) navigate.findViewById(Id.proxi_id);
         assertEquals(1, nearby.getAdapter().getCount());
         assertEquals(Integer.valueOf(102), ((POI) nearby.getAdapter().getItem(0)).getId());
-        assertEquals(50.836, ((MapView) navigate.findViewById(Id.rotate_map_id)).getMapCenter().getLatitudeE6() / 1e6, 0.001);
 
         nearby.performItemClick(nearby.getAdapter().getView(0, null, nearby), 0, 0);
         navigate.getSupportFragmentManager().executePendingTransactions();
@@ -151,10 +179,50 @@ public class NavigationScreensTest {
     }
 
     @Test
-    public void mapDemoOpensWithItsLayout() {
-        SQLiteDatabase.openOrCreateDatabase(new File(Environment.getExternalStorageDirectory(), "test.mbtiles"), null)
-                .execSQL("CREATE TABLE tiles (zoom_level INTEGER, tile_column INTEGER, tile_row INTEGER, tile_data BLOB)");
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void navigationMapFollowsTwoFixesAndHoldsTheRouteArrowsAndPoiMarkers() throws Exception {
+        StandIn.openDownloadedRoute();
+        Intent intent = new Intent().putExtra("routeCode", "ieper-loop");
+        BikingBoxNavigateActivity navigate = Robolectric.buildActivity(BikingBoxNavigateActivity.class, intent).setup().get();
+        MapView map = (MapView) navigate.findViewById(Id.rotate_map_id);
+        List<Class<?>> overlays = new ArrayList<>();
+        for (Overlay overlay : map.getOverlays()) {
+            overlays.add(overlay.getClass());
+        }
+        assertTrue(overlays.containsAll(Arrays.asList(PathOverlay.class, DirectedLocationOverlay.class, ItemizedIconOverlay.class)));
+
+        LocationManager locations = (LocationManager) navigate.getSystemService(Context.LOCATION_SERVICE);
+        double[][] fixes = {{50.836, 2.899}, {50.845, 2.875}};
+        for (int i = 0; i < fixes.length; i++) {
+            Location fix = new Location(LocationManager.GPS_PROVIDER);
+            fix.setLatitude(fixes[i][0]);
+            fix.setLongitude(fixes[i][1]);
+            fix.setTime(System.currentTimeMillis() + i * 60000);
+            fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+            fix.setAccuracy(5);
+            shadowOf(locations).simulateLocation(fix);
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+            drawScreen(navigate);
+            assertEquals(fixes[i][0], map.getMapCenter().getLatitudeE6() / 1e6, 0.001);
+            assertEquals(fixes[i][1], map.getMapCenter().getLongitudeE6() / 1e6, 0.001);
+        }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void mapDemoShowsTheMapOfTheDevicesTestMbtiles() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        SQLiteDatabase tiles = SQLiteDatabase.openOrCreateDatabase(new File(Environment.getExternalStorageDirectory(), "test.mbtiles"), null);
+        tiles.execSQL("CREATE TABLE tiles (zoom_level INTEGER, tile_column INTEGER, tile_row INTEGER, tile_data BLOB)");
+        Bitmap tile = Bitmap.createBitmap(256, 256, Bitmap.Config.ARGB_8888);
+        tile.eraseColor(Color.GREEN);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        tile.compress(Bitmap.CompressFormat.PNG, 100, png);
+        tiles.execSQL("INSERT INTO tiles VALUES (0, 0, 0, ?)", new Object[] {png.toByteArray()});
+        tiles.close();
+
         Activity demo = Robolectric.buildActivity(BikingBoxTest.class).setup().get();
-        assertNotNull(demo.findViewById(android.R.id.content));
+        assertTrue(((ViewGroup) demo.findViewById(android.R.id.content)).getChildAt(0) instanceof MapView);
+        waitUntil(() -> drawScreen(demo).getPixel(240, 400) == Color.GREEN);
     }
 }

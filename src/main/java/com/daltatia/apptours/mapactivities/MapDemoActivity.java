@@ -24,7 +24,7 @@ public class MapDemoActivity extends Activity
 		super.onCreate(savedInstanceState);
 		setContentView(Layout.te_test);
 
-		XYTileSource tileSource = new XYTileSource(null, null, 0, 0, 0, null, null);
+		XYTileSource tileSource = new XYTileSource(null, null, 0, 0, 256, null, null);
 		org.osmdroid.DefaultResourceProxyImpl resProxy = new org.osmdroid.DefaultResourceProxyImpl(this.getApplicationContext());
 		org.osmdroid.tileprovider.util.SimpleRegisterReceiver tileProvider = new org.osmdroid.tileprovider.util.SimpleRegisterReceiver(this);
 		// Tiles are read from a test.mbtiles file at the root of external storage.
@@ -37,5 +37,6 @@ public class MapDemoActivity extends Activity
 
 		// 256 is passed as the tile size in pixels; the same tileSource feeds both k and i.
 		mapView = new MapView(this, 256, resProxy, apTP);
+		setContentView(mapView);
 	}
 }

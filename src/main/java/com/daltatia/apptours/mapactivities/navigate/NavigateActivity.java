@@ -292,6 +292,7 @@ public abstract class NavigateActivity extends BaseMenuActivity {
 		// Runs before the listener loop below. On the first resume it also builds navigationView,
 		// which needs route to be set just above.
 		registerSensors();
+		onNavigationStart();
 		Integer locationUpdateTimeMs = getSettings().getLocationUpdateTimeMs();
 		Float locationUpdateDistanceKm = getSettings()
 				.getLocationUpdateDistanceKm();
@@ -442,8 +443,15 @@ public abstract class NavigateActivity extends BaseMenuActivity {
 
 	}
 
+	/**
+	 * Puts the route line, its direction arrows and the POI markers on the map, in place of any
+	 * overlays a previous resume left there.
+	 */
 	final void onNavigationStart() {
-
+		mapView.getOverlays().clear();
+		addRouteOverlays();
+		addDirectionOverlays();
+		addPoiOverlay();
 	}
 
 	final void saveRoute() {

@@ -107,6 +107,36 @@ class RotatingCanvas extends Canvas {
 	}
 
 	@Override
+	public boolean quickReject(RectF rect) {
+		return target.quickReject(rect);
+	}
+
+	@Override
+	public boolean quickReject(RectF rect, EdgeType type) {
+		return target.quickReject(rect, type);
+	}
+
+	@Override
+	public boolean quickReject(Path path) {
+		return target.quickReject(path);
+	}
+
+	@Override
+	public boolean quickReject(Path path, EdgeType type) {
+		return target.quickReject(path, type);
+	}
+
+	@Override
+	public boolean quickReject(float left, float top, float right, float bottom) {
+		return target.quickReject(left, top, right, bottom);
+	}
+
+	@Override
+	public boolean quickReject(float left, float top, float right, float bottom, EdgeType type) {
+		return target.quickReject(left, top, right, bottom, type);
+	}
+
+	@Override
 	public boolean getClipBounds(Rect bounds) {
 		return target.getClipBounds(bounds);
 	}

@@ -125,7 +125,7 @@ public abstract class RouteOverviewType extends BaseMenuActivity {
 	private ItemizedIconOverlay<OverlayItem> createPoiOverlay() {
 		return OverlayFactory.createPoiOverlay(this, route.getPois(), new ItemizedIconOverlay.OnItemGestureListener<OverlayItem>() {
 			public boolean onItemSingleTapUp(int index, OverlayItem item) {
-				getNavigator().openPoi(route.getPois().get(index), routeCode);
+				getNavigator().openPoiZoomDirections(route.getPois().get(index), routeCode, mapView.getZoomLevel());
 				return true;
 			}
 
