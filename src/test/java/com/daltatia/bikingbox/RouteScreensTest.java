@@ -37,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.osmdroid.util.GeoPoint;
 import org.osmdroid.views.MapView;
+import org.osmdroid.views.overlay.PathOverlay;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -230,6 +231,8 @@ public class RouteScreensTest {
         Intent list = shadowOf(search).getNextStartedActivity();
         assertEquals(BikingBoxRoutesListActivity.class.getName(), list.getComponent().getClassName());
         assertEquals("ieper-loop", list.getStringExtra("routeCodeFromSearch"));
+        BikingBoxRoutesListActivity listScreen = openList(list);
+        assertEquals(adapter(listScreen).indexOfRoute("ieper-loop"), ((ListView) listScreen.findViewById(Id.routesList)).getCheckedItemPosition());
 
         shadowOf(routes).getOnScrollListener().onScrollStateChanged(routes, AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL);
         assertTrue(map.getOverlays().isEmpty());
@@ -245,6 +248,30 @@ public class RouteScreensTest {
         Intent overview = AppStartTest.waitForStartedActivity(search, 15);
         assertEquals(BikingBoxRouteOverviewActivity.class.getName(), overview.getComponent().getClassName());
         assertEquals(2, RouteDatabase.getInstance(search).getRoute("ieper-loop").getPoiCount());
+        Activity overviewScreen = Robolectric.buildActivity(BikingBoxRouteOverviewActivity.class, overview).setup().get();
+        assertEquals(8, ((PathOverlay) ((MapView) overviewScreen.findViewById(Id.zoom_and_pan)).getOverlays().get(0)).getNumberOfPoints());
+    }
+
+    @Test
+    public void aPaidRouteBoughtFromSearchIsStoredAndItsOverviewOpened() throws Exception {
+        final BikingBoxRoutesSearchListActivity search = search("front");
+        final ListView routes = (ListView) search.findViewById(Id.routesList);
+        waitUntil(() -> routes.getAdapter().getCount() == 2);
+        routes.getAdapter().getView(1, null, routes).findViewById(Id.add_id).performClick();
+        Intent purchase = shadowOf(search).getNextStartedActivity();
+        c.answerPaidForTest(true);
+        try {
+            Activity purchaseScreen = Robolectric.buildActivity(BikingBoxPurchaseRouteActivityFromSearch.class, purchase).setup().get();
+            waitUntil(purchaseScreen::isFinishing);
+            assertEquals(Activity.RESULT_OK, shadowOf(purchaseScreen).getResultCode());
+            shadowOf(search).receiveResult(purchase, Activity.RESULT_OK, shadowOf(purchaseScreen).getResultIntent());
+        } finally {
+            c.answerPaidForTest(false);
+        }
+
+        Intent overview = AppStartTest.waitForStartedActivity(search, 15);
+        assertEquals("frontline-tour", overview.getStringExtra("routeCode"));
+        assertEquals(4, RouteDatabase.getInstance(search).getRoute("frontline-tour").getPointCount());
     }
 
     @Test
@@ -259,6 +286,7 @@ public class RouteScreensTest {
         Activity purchaseScreen = Robolectric.buildActivity(BikingBoxPurchaseRouteActivityFromSearch.class, purchase).setup().get();
         waitUntil(purchaseScreen::isFinishing);
         assertEquals(Activity.RESULT_CANCELED, shadowOf(purchaseScreen).getResultCode());
+        shadowOf(search).receiveResult(purchase, Activity.RESULT_CANCELED, shadowOf(purchaseScreen).getResultIntent());
         assertNull(RouteDatabase.getInstance(search).getRoute("frontline-tour"));
     }
 

@@ -1,5 +1,6 @@
 package com.daltatia.apptours.billing;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Toast;
 
@@ -7,9 +8,10 @@ import com.a.a.a.a.f;
 import com.a.a.a.a.g;
 
 /**
- * Success does not change the result code, so it stays at the RESULT_CANCELED set in onCreate.
+ * Buys the intent's "sku". Success reports resultKey and resultValue to the listener, by default
+ * this activity, which returns them as RESULT_OK's data: the "position" the intent gave.
  */
-public abstract class CallbackPurchaseActivity extends BillingActivity {
+public abstract class CallbackPurchaseActivity extends BillingActivity implements PurchaseCallback {
 
     private PurchaseCallback listener;
     private String sku;
@@ -25,8 +27,6 @@ public abstract class CallbackPurchaseActivity extends BillingActivity {
     @Override
     protected void onPurchaseSuccess(f result, g info) {
         super.onPurchaseSuccess(result, info);
-        // Success is reported only through the listener, so it is silently skipped when listener
-        // is null.
         if(listener!=null){
             listener.onResult(resultKey,resultValue);
         }
@@ -57,5 +57,13 @@ public abstract class CallbackPurchaseActivity extends BillingActivity {
         }
 
         setResult(0);
+        listener=this;
+        resultKey="position";
+        resultValue=getIntent().getIntExtra("position",0);
+    }
+
+    @Override
+    public void onResult(String key, Integer value) {
+        setResult(RESULT_OK,new Intent().putExtra(key,value));
     }
 }

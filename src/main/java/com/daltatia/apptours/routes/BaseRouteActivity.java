@@ -791,6 +791,7 @@ public abstract class BaseRouteActivity extends BaseMenuActivity implements View
                     if (routeCode != null) {
                         int routeIndex = routesAdapter.indexOfRoute(routeCode);
                         if (routeIndex != -1) {
+                            routesList.setItemChecked(routeIndex, true);
                             routesList.setSelection(routeIndex);
                             routesList.smoothScrollToPosition(routeIndex);
                             addButton.setVisibility(View.VISIBLE);

@@ -42,13 +42,14 @@ class RouteListAdapter2 extends BaseAdapter {
 	}
 
 	/**
-	 * Records the route locally under the current bundle, then downloads its full data. Success
-	 * closes the activity.
+	 * Records the route and its points locally under the current bundle, then downloads its full
+	 * data. Success closes the activity.
 	 */
-	private void storeRoute(Tour route) {
+	void storeRoute(Tour route) {
 		activity.routeStore.insertRoute(route.getName(),
 				route.getSubtitle(), route.getShortName(), route.getLocale(),
 				route.getMode(), route.getLength(), activity.bundleCode);
+		activity.routeStore.insertPoints(route.getName(), route.getPoints());
 		Log.v("MISTAKE", "store route");
 
 		activity.saveRoute(route);

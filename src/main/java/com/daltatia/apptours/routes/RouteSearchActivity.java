@@ -1,6 +1,7 @@
 package com.daltatia.apptours.routes;
 
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.MotionEvent;
@@ -269,6 +270,18 @@ public abstract class RouteSearchActivity extends BaseMenuActivity implements
 			t = routesAdapter.getItemViewType(selectedIndex);
 		}
 		routesList.setItemChecked(selectedIndex, true);
+	}
+
+	/**
+	 * A route bought from this list (request 50) is stored and launched as a free one is; the
+	 * purchase screen hands back its row position.
+	 */
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode == 50 && resultCode == RESULT_OK) {
+			routesAdapter.storeRoute((Tour) routesAdapter.getItem(data.getIntExtra("position", 0)));
+		}
 	}
 
 	/**
