@@ -15,10 +15,14 @@ import android.graphics.RectF;
 class RotatingCanvas extends Canvas {
 	Canvas target;
 
-	/** Canvas's constructor asks this before any target is set. */
+	/**
+	 * The map reaches the target as software draw calls (its layer is software, MapViewUtils): on
+	 * a hardware target, a true answer would make the framework cast this canvas to a
+	 * RecordingCanvas. Canvas's constructor asks this before any target is set.
+	 */
 	@Override
 	public boolean isHardwareAccelerated() {
-		return target != null && target.isHardwareAccelerated();
+		return false;
 	}
 
 	@Override
