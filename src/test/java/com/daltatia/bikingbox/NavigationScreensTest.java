@@ -116,6 +116,10 @@ public class NavigationScreensTest {
         Intent back = shadowOf(text).getNextStartedActivity();
         assertEquals(BikingBoxRouteOverviewActivity.class.getName(), back.getComponent().getClassName());
         assertEquals(15, back.getIntExtra("zoomLevel", 0));
+        Activity reopened = Robolectric.buildActivity(BikingBoxRouteOverviewActivity.class, back).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertCentredOn(markers.getItem(0).getPoint().getLatitude(), markers.getItem(0).getPoint().getLongitude(), reopened);
+        assertEquals(15, map(reopened).getZoomLevel());
     }
 
     @Test

@@ -108,7 +108,7 @@ public abstract class RouteOverviewType extends BaseMenuActivity {
 		}
 		mapView.getOverlays().addAll(OverlayFactory.createOverlays(this, route.getPoints(), 10));
 		mapView.getOverlays().add(createPoiOverlay());
-		if (route.getPointCount() > 0) {
+		if (route.getPointCount() > 0 && getIntent().getParcelableExtra("poi") == null) {
 			final BoundingBoxE6 box = BoundingBoxE6.fromGeoPoints(route.getPoints());
 			mapView.getController().setZoom(getSettings().getZoomLevel());
 			mapView.getController().setCenter(box.getCenter());
