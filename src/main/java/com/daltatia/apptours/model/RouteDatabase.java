@@ -1042,6 +1042,13 @@ public class RouteDatabase extends SQLiteOpenHelper {
         return tiles;
     }
 
+    public void removeClickedPoi(String poiId) {
+        SQLiteDatabase db = this.getWritableDatabase();
+        // One row per sent click, so another stored click of the same POI waits for its own send.
+        db.execSQL("DELETE FROM pois_clicked WHERE rowid = (SELECT rowid FROM pois_clicked WHERE poiId = ? LIMIT 1)",
+                new Object[] {poiId});
+    }
+
     public void clearClickedPois() {
         SQLiteDatabase db = this.getWritableDatabase();
         // Removes every clicked entry. The table itself is kept.

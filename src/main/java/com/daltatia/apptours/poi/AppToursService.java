@@ -52,8 +52,8 @@ public final class AppToursService
 	}
 
 	/**
-	 * Checks the Poi at index c for Categories. When they are absent it gets an empty array, never
-	 * null. Each category is the first child of its entry.
+	 * Checks the SOAP item for Categories and sets them on the Poi at index c. When they are absent
+	 * it gets an empty array, never null. Each category is the first child of its entry.
 	 */
 	private void loadCategories(Poi[] aPoi, int c, SoapObject aPoiSoap)
 	{

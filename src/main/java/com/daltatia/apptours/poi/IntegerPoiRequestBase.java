@@ -93,7 +93,7 @@ public abstract class IntegerPoiRequestBase extends SoapObject implements Endpoi
 			break;
 		case 5:
 			info.name = "AppId";
-			info.type = "String.class";
+			info.type = String.class;
 			break;
 		}
 

@@ -162,7 +162,7 @@ public final class Poi extends SoapObject {
 	 * @return the isCommercial
 	 */
 	public boolean isCommercial() {
-		return isCommercial;
+		return Boolean.TRUE.equals(isCommercial);
 	}
 
 	@Override

@@ -88,7 +88,7 @@ public abstract class StringPoiRequestBase extends SoapObject implements Endpoin
 			break;
 		case 5:
 			info.name = "AppId";
-			info.type = "String.class";
+			info.type = String.class;
 			break;
 		}
 

@@ -30,10 +30,10 @@ public abstract class RouteListAdapter extends BaseAdapter {
 
     private static final String TAG = RouteListAdapter.class.getSimpleName();
     /**
-     * Static holders shared by every header row; each getView overwrites their view fields.
+     * Holders shared by this adapter's header rows; each getView overwrites their view fields.
      */
-    private static SeparatorHolder firstSeparatorHolder = new SeparatorHolder();
-    private static SeparatorHolder laterSeparatorHolder = new LaterSeparatorHolder();
+    private SeparatorHolder firstSeparatorHolder = new SeparatorHolder();
+    private SeparatorHolder laterSeparatorHolder = new LaterSeparatorHolder();
     private final String cacheName;
     private final Context context;
     final String sourceName;

@@ -105,21 +105,29 @@ public abstract class TileDownloader extends AsyncTask implements ActivityCallba
                     // file.
                     if (available > lenghtOfFile) {
                         InputStream input = new BufferedInputStream(url.openStream(), 8192);
-                        OutputStream output = new FileOutputStream(tileFile(fileName));
-                        byte data[] = new byte[1024];
-                        long total = 0;
-                        int i = 0;
-                        while ((i = input.read(data)) != -1) {
-                            // total is a long, so total * 100 does not overflow int. For example,
-                            // 1024 of 4096 bytes publishes 25.
-                            total += i;
-                            // one value: percentage of the current file
-                            publishProgress(new String[]{"" + (int) ((total * 100) / lenghtOfFile)});
-                            output.write(data, 0, i);
+                        File tile = tileFile(fileName);
+                        OutputStream output = new FileOutputStream(tile);
+                        try {
+                            byte data[] = new byte[1024];
+                            long total = 0;
+                            int i = 0;
+                            while ((i = input.read(data)) != -1) {
+                                // total is a long, so total * 100 does not overflow int. For example,
+                                // 1024 of 4096 bytes publishes 25.
+                                total += i;
+                                // one value: percentage of the current file
+                                publishProgress(new String[]{"" + (int) ((total * 100) / lenghtOfFile)});
+                                output.write(data, 0, i);
+                            }
+                            output.flush();
+                        } catch (Exception e) {
+                            // A partial tile would count as present on the next run, so it goes.
+                            tile.delete();
+                            throw e;
+                        } finally {
+                            output.close();
+                            input.close();
                         }
-                        output.flush();
-                        output.close();
-                        input.close();
                         // Advances only after a file has been fully written and closed.
                         filesDownloaded++;
                     } else {
@@ -128,7 +136,7 @@ public abstract class TileDownloader extends AsyncTask implements ActivityCallba
                 }
             }
         } catch (Exception e) {
-            String message = e.getMessage();
+            String message = e.getMessage() != null ? e.getMessage() : e.toString();
             Log.e("Error: ", message);
             return new ValueHolder<>(message);
         }
@@ -165,7 +173,7 @@ public abstract class TileDownloader extends AsyncTask implements ActivityCallba
 
     /**
      * Runs on the UI thread after the work. The listener is told before any alert, and any result
-     * other than "ok" is shown as an alert.
+     * other than "ok" is shown as an alert while an activity is shown.
      */
     protected void showResult(ValueHolder<String> value) {
         progressDialog.dismiss();
@@ -174,7 +182,8 @@ public abstract class TileDownloader extends AsyncTask implements ActivityCallba
         } else {
             Log.v("DOWNLOAD", "listener is null");
         }
-        if (!value.getValue().equals("ok")) {
+        // No alert while the activity is hidden, as there is no context to show it on.
+        if (!value.getValue().equals("ok") && context != null) {
             showAlert(value.getValue());
         }
 

@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.daltatia.apptours.AppUtils;
 import com.daltatia.apptours.model.RouteDatabase;
+import com.daltatia.apptours.webservice.ResultCallback;
 
 import java.util.List;
 
@@ -23,21 +24,29 @@ class PoiClickRunnable  implements  Runnable{
 
         // When offline, the clicks stay stored and the service still stops.
         if(AppUtils.isNetworkAvailable(service)) {
-            RouteDatabase rdb = RouteDatabase.getInstance(service);
+            final RouteDatabase rdb = RouteDatabase.getInstance(service);
             
             List<String> poiIds = rdb.getClickedPoiIds();
             
             // Each id gets its own task, so N stored clicks make N calls.
-            for(String poiId : poiIds) {
+            for(final String poiId : poiIds) {
                 Log.v("AppToursService", "poi clicked : "+poiId);
 	            PoiClickTask poiClickTask = new PoiClickTask(this, service, AppUtils.getAndroidId(service), poiId, 
 	            		AppUtils.getLanguageCode(service), AppUtils.getAppVersion(service), AppUtils.getDefaultValue());
+	            // A click is removed once the service has taken it; a failed send keeps it stored.
+	            poiClickTask.setListener(new ResultCallback() {
+	                public void onSuccess(Object result) {
+	                    if (Boolean.TRUE.equals(result)) {
+	                        rdb.removeClickedPoi(poiId);
+	                    }
+	                }
+
+	                public void onError(Exception ex) {
+	                }
+	            });
 	            poiClickTask.execute(new SoapObject[0]);
             }
 			
-            
-            // Cleared as soon as the tasks are started, without waiting for their results.
-            rdb.clearClickedPois();
             
         }
         

@@ -39,8 +39,8 @@ public class FileDownloader {
 	 * Failures are logged and not rethrown, so the rest of the batch still downloads.
 	 */
 	private void downloadFile(Context context, String url, String path) {
-		InputStream in;
-		OutputStream out;
+		InputStream in = null;
+		OutputStream out = null;
 		try {
 			URL imageURL = new URL(url);
 			URLConnection conn = imageURL.openConnection();
@@ -61,6 +61,13 @@ public class FileDownloader {
 		} catch (Exception e) {
 			Log.v(tag, "failed image : from " + url + " to " + path);
 			Log.v(tag, String.valueOf(e.getMessage()));
+		} finally {
+			try {
+				if (out != null) out.close();
+				if (in != null) in.close();
+			} catch (Exception e) {
+				Log.v(tag, String.valueOf(e.getMessage()));
+			}
 		}
 	}
 

@@ -67,6 +67,7 @@ public class PoiDatabaseWriter {
 		statement.bindString(2, path);
 		statement.execute();
 		statement.clearBindings();
+		statement.close();
 		pathMap.put(url, path);
 		downloader.addFile(url, path, title);
 	}
@@ -102,6 +103,7 @@ public class PoiDatabaseWriter {
 				Log.v(TAG,"bind string after commercical");
 				query.execute();
 				query.clearBindings();
+				query.close();
 
 				boolean copy = false;
 				String path = "";
@@ -122,6 +124,7 @@ public class PoiDatabaseWriter {
 					query1.execute();
 					Log.v(TAG,"icon to sdcard");
 					query1.clearBindings();
+					query1.close();
 				}
 			}
 
@@ -162,11 +165,16 @@ public class PoiDatabaseWriter {
 					query1.bindString(7, thumbpath);
 					query1.execute();
 					query1.clearBindings();
+					query1.close();
 
 					// add files to copy later
 					if (copy) {
-						recordPath(image.getFullPath(), fullpath, "image : "+image.getName());
-						recordPath(image.getThumbPath(), thumbpath, "image : "+image.getName());
+						if (!pathMap.containsKey(image.getFullPath())) {
+							recordPath(image.getFullPath(), fullpath, "image : "+image.getName());
+						}
+						if (!pathMap.containsKey(image.getThumbPath())) {
+							recordPath(image.getThumbPath(), thumbpath, "image : "+image.getName());
+						}
 					}
 				}
 			}
@@ -196,6 +204,7 @@ public class PoiDatabaseWriter {
 					query1.bindString(6, path);
 					query1.execute();
 					query1.clearBindings();
+					query1.close();
 
 					if (copy) {
 						recordPath(audio.getFullPath(), path, "audio : "+audio.getName());
@@ -227,6 +236,7 @@ public class PoiDatabaseWriter {
 					query1.bindString(6, path);
 					query1.execute();
 					query1.clearBindings();
+					query1.close();
 
 					if (copy) {
 						recordPath(video.getFullPath(), path, "video : "+video.getName());
@@ -249,6 +259,7 @@ public class PoiDatabaseWriter {
 					query1.bindString(3, category);
 					query1.execute();
 					query1.clearBindings();
+					query1.close();
 				}
 			}
 
@@ -271,6 +282,7 @@ public class PoiDatabaseWriter {
 					query1.bindString(6, category.getLink());
 					query1.execute();
 					query1.clearBindings();
+					query1.close();
 				}
 			}
 			// Only reached when every insert succeeded. Otherwise endTransaction rolls everything
@@ -282,6 +294,8 @@ public class PoiDatabaseWriter {
 				message = "bulkInsert failed";
 			}
 			Log.e("bulkInsert:", message);
+			// The caller copies the queued files only when this returns without throwing.
+			throw e;
 		} finally {
 			// The counter is saved even after a rollback, so numbers already handed out are not
 			// reused by a later run.

@@ -36,7 +36,7 @@ public abstract class ProgressRouteInfoTask extends AsyncTask implements Endpoin
 	private static RouteDatabase database;
 	/**
 	 * Not final because onShow and onHide replace or clear it. The background work casts it to
-	 * Activity, so it must hold an Activity while the task runs.
+	 * Activity when it starts, so it must hold an Activity then.
 	 */
 	private Context context;
 	
@@ -212,9 +212,11 @@ public abstract class ProgressRouteInfoTask extends AsyncTask implements Endpoin
 		request.setAppVersion(country);
 		request.setAppId(version);
 
+		// The loop keeps the activity it started with, as onHide may clear context meanwhile.
+		final Activity activity = (Activity)context;
 		// The downloader is given the same dialog this task shows.
-		final FileDownloader downloader = new FileDownloader((Activity)context, progressDialog);
-		final PoiDatabaseWriter databaseWriter = new PoiDatabaseWriter(database, context, downloader, storagePath);
+		final FileDownloader downloader = new FileDownloader(activity, progressDialog);
+		final PoiDatabaseWriter databaseWriter = new PoiDatabaseWriter(database, activity, downloader, storagePath);
 		// Set once, before any POI is added to the writer.
 		databaseWriter.setRouteName(route.getName());
 		
@@ -227,7 +229,7 @@ public abstract class ProgressRouteInfoTask extends AsyncTask implements Endpoin
 				// The dialog message is changed through runOnUiThread because this loop runs on
 				// the background thread.
 				Log.v("RequestRouteInfoTask", "loading poiInfo");
-				((Activity)context).runOnUiThread(new ProgressMessageUpdater("Downloading POI " + poi.getName(), progressDialog));
+				activity.runOnUiThread(new ProgressMessageUpdater("Downloading POI " + poi.getName(), progressDialog));
 				loadPoiInfo(poi.getId(), databaseWriter);
 				Log.v("RequestRouteInfoTask", "loading images");
 				loadPoiImages(poi.getId(), databaseWriter);
@@ -245,7 +247,7 @@ public abstract class ProgressRouteInfoTask extends AsyncTask implements Endpoin
 			// Nothing is written until every POI has been fetched. copyFiles runs only if writeAll
 			// did not throw.
 			databaseWriter.writeAll();
-			downloader.copyFiles(context);
+			downloader.copyFiles(activity);
 		} catch (Exception e) {
 			Log.v("RequestRouteInfoTask", "failed routeRequest");
 			Log.v("RequestRouteInfoTask", String.valueOf(e.getMessage()));
@@ -376,6 +378,7 @@ public abstract class ProgressRouteInfoTask extends AsyncTask implements Endpoin
 		request.setAppId(version);
 
 		Tour savedRoute = null;
+		final Activity activity = (Activity)context;
 		try {
 
 			RouteResponse result = httpClient.requestRouteInfo(request, context);
@@ -386,11 +389,11 @@ public abstract class ProgressRouteInfoTask extends AsyncTask implements Endpoin
 
 				// Save result
 				savedRoute = this.saveRoute(result);
-				((Activity)context).runOnUiThread(new ProgressMessageUpdater("Begin downloading POIS", progressDialog));
+				activity.runOnUiThread(new ProgressMessageUpdater("Begin downloading POIS", progressDialog));
 				// loadPois swallows its own exceptions, so the closing message is still posted
 				// after a failed POI download.
 				loadPois();
-				((Activity)context).runOnUiThread(new ProgressMessageUpdater("End downloading POIS", progressDialog));
+				activity.runOnUiThread(new ProgressMessageUpdater("End downloading POIS", progressDialog));
 
 			} else {
 				Log.d("RequestRouteInfoTask", "result is null");
@@ -412,7 +415,8 @@ public abstract class ProgressRouteInfoTask extends AsyncTask implements Endpoin
 
 	@Override
 	public void onShow(Activity activity) {
-		 // Later UI posts go to this activity. The progress dialog is not recreated for it.
+		 // The running download keeps posting through the activity it started with. The progress
+		 // dialog is not recreated for it.
 		 context = activity;
 	}
 	

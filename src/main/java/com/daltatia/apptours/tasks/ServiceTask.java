@@ -112,6 +112,14 @@ public abstract class ServiceTask extends AsyncTask {
 	}
 
 	/**
+	 * A cancelled task skips onPostExecute, so it finishes here as a failure with no result.
+	 */
+	@Override
+	protected final void onCancelled(Object result) {
+		onPostExecute(null);
+	}
+
+	/**
 	 * Signals that the task is about to be executed. This implementation calls
 	 * the TaskCallback onStart() method.
 	 */

@@ -47,8 +47,8 @@ public class TaskTracker {
     
     public void markFinished(AsyncTask task) {
         
-        // Entries stay in the map as false and are never removed.
-        runningTasks.put(task.hashCode(), false);
+        // A finished entry is removed, so the map holds only running tasks.
+        runningTasks.remove(task.hashCode());
         
         // Listeners fire on every finish that leaves no running task, including a finish for a
         // task that was never marked started.

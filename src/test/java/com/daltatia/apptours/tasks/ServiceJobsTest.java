@@ -142,17 +142,18 @@ public class ServiceJobsTest {
     }
 
     @Test
-    public void serviceUploadsEachClickedPoiAndClearsThem() throws Exception {
+    public void serviceUploadsEachClickedPoiAndKeepsOnlyTheOneItFailedToSend() throws Exception {
         RouteDatabase database = RouteDatabase.getInstance(activity);
         database.addClickedPoi("101");
+        database.addClickedPoi("999");
         database.addClickedPoi("103");
         Robolectric.buildService(BikingBoxService.class).create().startCommand(0, 1);
-        for (int i = 0; i < 200 && standIn.server.poiViews.size() < 2; i++) {
+        for (int i = 0; i < 200 && (standIn.server.poiViews.size() < 2 || database.getClickedPoiIds().size() > 1); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(50);
         }
         assertEquals(Arrays.asList("101", "103"), standIn.server.poiViews);
-        assertTrue(database.getClickedPoiIds().isEmpty());
+        assertEquals(Arrays.asList("999"), database.getClickedPoiIds());
     }
 
     private WonResponse submit(String partner, double amount) throws Exception {
