@@ -107,8 +107,8 @@ public abstract class ActivityNavigator {
 		intent.putExtra("routeCode", routeCode);
 		intent.putExtra("poi", poi);
 		intent.putExtra("zoomLevel", zoomLevel);
-		fadeTransition(activity);
 		activity.startActivity(intent);
+		fadeTransition(activity);
 		returningToMap = false;
 	}
 

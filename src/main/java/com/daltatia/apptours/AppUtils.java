@@ -94,9 +94,11 @@ public class AppUtils {
 				return wNetInfo.isConnected() || moNetInfo.isConnected();
 			} else if (wNetInfo != null) {
 				return wNetInfo.isConnected();
+			} else if (moNetInfo != null) {
+				return moNetInfo.isConnected();
 			}
 		}
-		// Reached when the service or the Wi-Fi info is missing.
+		// Reached when the service or both infos are missing.
 		return false;
 	}
 

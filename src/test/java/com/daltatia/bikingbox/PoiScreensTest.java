@@ -24,12 +24,14 @@ import com.daltatia.apptours.Id;
 import com.daltatia.apptours.model.HiddenFiles;
 import com.daltatia.apptours.model.POI;
 
+import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
@@ -105,7 +107,10 @@ public class PoiScreensTest {
         POI gate = StandIn.downloadedPoi(101);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(HiddenFiles.createHiddenFile(org.robolectric.RuntimeEnvironment.getApplication(),
                 gate.getAudios().get(0).getDescription()).getPath()), new ShadowMediaPlayer.MediaInfo(60000, 0));
-        Activity audio = open(BikingBoxAudioSteekKaartNavigateActivity.class, gate);
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT));
+        ActivityController<BikingBoxAudioSteekKaartNavigateActivity> screen = Robolectric.buildActivity(BikingBoxAudioSteekKaartNavigateActivity.class,
+                new Intent().putExtra("poi", gate).putExtra("routeCode", "ieper-loop").putExtra("zoomLevel", 15)).setup();
+        Activity audio = screen.get();
         assertEquals("Last Post", ((TextView) audio.findViewById(Id.songTitle)).getText().toString());
 
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
@@ -116,16 +121,27 @@ public class PoiScreensTest {
         audio.findViewById(Id.btnPlay).performClick();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertEquals("0:01", current.getText().toString());
+
+        screen.pause().stop().restart().start().resume();
+        audio.findViewById(Id.btnPlay).performClick();
+        audio.findViewById(Id.btnForward).performClick();
+        screen.pause().stop().destroy();
     }
 
     @Test
     public void videoScreenShowsThePoisVideo() throws Exception {
         POI gate = StandIn.downloadedPoi(101);
-        Activity video = open(BikingBoxVideoSteekKaartNavigateActivity.class, gate);
+        ActivityController<BikingBoxVideoSteekKaartNavigateActivity> screen = Robolectric.buildActivity(BikingBoxVideoSteekKaartNavigateActivity.class,
+                new Intent().putExtra("poi", gate).putExtra("routeCode", "ieper-loop").putExtra("zoomLevel", 15)).setup();
+        Activity video = screen.get();
         assertEquals("Ceremony", ((TextView) video.findViewById(Id.videoTitle)).getText().toString());
         VideoView player = (VideoView) video.findViewById(Id.videoPlayer);
         assertEquals(HiddenFiles.createHiddenFile(video, gate.getVideos().get(0).getDescription()).getPath(),
                 shadowOf(player).getVideoPath());
+
+        screen.pause().stop();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(Duration.ZERO, ShadowLooper.shadowMainLooper().getNextScheduledTaskTime());
     }
 
     @Test
@@ -134,6 +150,9 @@ public class PoiScreensTest {
         Activity links = open(BikingBoxLinksSteekKaartNavigateActivity.class, gate);
         ShadowWebView web = Shadow.extract(links.findViewById(Id.poi_more));
         assertEquals("http://www.example.org/menin-gate", web.getLastLoadedUrl());
+
+        Activity none = open(BikingBoxLinksSteekKaartNavigateActivity.class, StandIn.downloadedPoi(102));
+        assertEquals(View.GONE, none.findViewById(Id.more_forward).getVisibility());
     }
 
     @Test

@@ -90,6 +90,9 @@ public class TicketsTest {
         assertEquals(1, count(list));
         assertEquals("20.0", ((TextView) row(list, 0).findViewById(Id.amount)).getText().toString());
         assertEquals(1, RouteDatabase.getInstance(list).getEtiketten().size());
+
+        RouteDatabase.getInstance(list).deleteRoute("ieper-loop");
+        assertEquals("", ((TextView) row(list, 0).findViewById(Id.route)).getText().toString());
     }
 
     @Test
@@ -105,6 +108,7 @@ public class TicketsTest {
         list.findViewById(Id.addButton).performClick();
         enterTicket(list, "12.5", "P100");
         ((CheckBox) row(list, 0).findViewById(Id.toDelete)).setChecked(true);
+        assertTrue(((CheckBox) row(list, 0).findViewById(Id.toDelete)).isChecked());
         list.findViewById(Id.deleteButton).performClick();
         assertEquals(0, count(list));
         assertTrue(RouteDatabase.getInstance(list).getEtiketten().isEmpty());

@@ -163,8 +163,11 @@ class TicketAdapter extends BaseAdapter {
         if (((Info) tickets.get(position)).phone != null) {
 
             Route route = RouteUtils.findRoute(activity, ((Info)tickets.get(position)).phone);
-            ticketHolder.routeView.setText(route.name);
+            // A route deleted since the ticket was entered shows no name.
+            ticketHolder.routeView.setText(route != null ? route.name : "");
 
+        } else {
+            ticketHolder.routeView.setText("");
         }
         if (((Info) tickets.get(position)).rating != null) {
             ticketHolder.amountView
@@ -192,6 +195,7 @@ class TicketAdapter extends BaseAdapter {
             }
 
         });
+        ticketHolder.deleteBox.setChecked(((Info)tickets.get(position)).visible);
         return convertView;
     }
 }

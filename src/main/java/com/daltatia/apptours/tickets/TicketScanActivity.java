@@ -67,7 +67,7 @@ public abstract class TicketScanActivity extends BaseMenuActivity implements
 
                 // text input
                 final EditText text = new EditText(TicketScanActivity.this);
-                text.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                text.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 dialogBuilder.setView(text);
 
                 dialogBuilder.setTitle(Strings.email);

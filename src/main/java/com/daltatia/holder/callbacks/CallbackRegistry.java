@@ -65,8 +65,10 @@ public class CallbackRegistry
 	 * Calls onHide but leaves the entry in the map; unregister also removes it.
 	 */
 	public void destroyCallback(String tag) {
-		if (callbacks.containsKey(tag) && callbacks.get(tag) != null && ((WeakReference)callbacks.get(tag)).get() != null) {
-			((ActivityCallback)((WeakReference)callbacks.get(tag)).get()).onHide();
+		// Read once, so a collection between the check and the call cannot give null.
+		ActivityCallback cb = getCallback(tag);
+		if (cb != null) {
+			cb.onHide();
 		}
 	}
 

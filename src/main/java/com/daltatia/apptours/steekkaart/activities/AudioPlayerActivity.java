@@ -256,12 +256,21 @@ public abstract class AudioPlayerActivity extends SteekkaartActivity implements 
 
     @Override
     protected void onStop() {
-        // The pending update is removed before release so it never queries a released player.
+        // The pending update is removed so it never queries the player while the screen is hidden.
+        // The player is only paused, so the buttons still work when the user comes back.
         handler.removeCallbacks(progressRunnable);
+        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+            mediaPlayer.pause();
+        }
+        super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
         if (mediaPlayer != null) {
             mediaPlayer.release();
         }
-        super.onStop();
+        super.onDestroy();
     }
 
     @Override

@@ -126,6 +126,10 @@ public abstract class SpeechActivity extends SteekkaartActivity {
 		// A new engine is built unless one is already speaking, so checking again during speech
 		// starts nothing new.
 		if (tts == null || !tts.isSpeaking()) {
+			// The engine it replaces is shut down, so its service connection is let go.
+			if (tts != null) {
+				tts.shutdown();
+			}
 			tts = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
 				@Override
 				public void onInit(int status) {
@@ -249,5 +253,12 @@ public abstract class SpeechActivity extends SteekkaartActivity {
 		super.onPause();
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (tts != null) {
+			tts.shutdown();
+		}
+		super.onDestroy();
+	}
 
 }

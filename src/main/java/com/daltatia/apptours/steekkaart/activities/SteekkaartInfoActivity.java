@@ -94,7 +94,8 @@ public abstract class SteekkaartInfoActivity extends SteekkaartActivity {
                     forwardButton.setVisibility(View.VISIBLE);
             }
         });
-        if(currentIndex + 1 == poi.getLinks().size())
+        // Forward is hidden on the last link, and with no links at all.
+        if(poi.getLinks() == null || currentIndex + 1 >= poi.getLinks().size())
             forwardButton.setVisibility(View.GONE);
         else
             forwardButton.setVisibility(View.VISIBLE);

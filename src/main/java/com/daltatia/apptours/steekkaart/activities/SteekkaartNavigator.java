@@ -60,7 +60,7 @@ public abstract class SteekkaartNavigator {
         setupExternalLinksButton();
         setupAudioButton();
         setupVideoButton();
-        updateButtons(poi.getLinks().size() > 0, poi.getImages().size() > 0, poi.getAudios().size() > 0, poi.getVideos().size() > 0, showOnMap);
+        updateButtons(poi.getLinks() != null, poi.getImages() != null, poi.getAudios() != null, poi.getVideos() != null, showOnMap);
     }
 
     private void setViewEnabled(View view, boolean enabled) {

@@ -62,7 +62,7 @@ public abstract class VideoPlayerActivity extends SteekkaartActivity implements 
 	int currentIndex = 0;
 	/**
 	 * Refreshes the labels and the seek bar, then posts itself again every 100 ms until it is
-	 * removed from the handler.
+	 * removed from the handler, as onStop does.
 	 */
 	private Runnable progressRunnable = new Runnable() {
 		@Override
@@ -322,6 +322,19 @@ public abstract class VideoPlayerActivity extends SteekkaartActivity implements 
 
 		mediaPlayer.seekTo(currentPosition);
 
+		scheduleProgressUpdate();
+	}
+
+	@Override
+	protected void onStop() {
+		// The updates stop while the screen is hidden and start again in onRestart.
+		handler.removeCallbacks(progressRunnable);
+		super.onStop();
+	}
+
+	@Override
+	protected void onRestart() {
+		super.onRestart();
 		scheduleProgressUpdate();
 	}
 
