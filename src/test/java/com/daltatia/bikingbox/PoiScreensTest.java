@@ -151,7 +151,7 @@ public class PoiScreensTest {
         ShadowWebView web = Shadow.extract(links.findViewById(Id.poi_more));
         assertEquals("http://www.example.org/menin-gate", web.getLastLoadedUrl());
 
-        Activity none = open(BikingBoxLinksSteekKaartNavigateActivity.class, StandIn.downloadedPoi(102));
+        Activity none = open(BikingBoxLinksSteekKaartNavigateActivity.class, StandIn.storedPoi(102));
         assertEquals(View.GONE, none.findViewById(Id.more_forward).getVisibility());
     }
 
@@ -164,7 +164,9 @@ public class PoiScreensTest {
         assertFalse(text.findViewById(Id.balloon_item_video).isEnabled());
 
         text.findViewById(Id.balloon_item_more_images).performClick();
-        assertEquals(BikingBoxImageSteekKaartNavigateActivity.class.getName(), shadowOf(text).getNextStartedActivity().getComponent().getClassName());
+        Intent imagesIntent = shadowOf(text).getNextStartedActivity();
+        assertEquals(BikingBoxImageSteekKaartNavigateActivity.class.getName(), imagesIntent.getComponent().getClassName());
+        assertFalse(imagesIntent.hasFileDescriptors());
         assertTrue(text.isFinishing());
 
         Activity images = open(BikingBoxImageSteekKaartNavigateActivity.class, lock);

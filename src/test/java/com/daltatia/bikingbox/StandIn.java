@@ -87,6 +87,11 @@ public class StandIn extends ExternalResource {
     /** A POI of the ieper-loop route once the app has downloaded it. */
     public static POI downloadedPoi(int id) throws Exception {
         openDownloadedRoute();
+        return storedPoi(id);
+    }
+
+    /** A POI of the ieper-loop route that an earlier download in this test stored. */
+    public static POI storedPoi(int id) {
         for (POI poi : RouteDatabase.getInstance(RuntimeEnvironment.getApplication()).getRoute("ieper-loop").getPois()) {
             if (poi.getId() == id) {
                 return poi;

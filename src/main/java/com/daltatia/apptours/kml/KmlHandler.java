@@ -49,7 +49,7 @@ public class KmlHandler extends DefaultHandler {
 				placemark.setGeometryType(localName);
 			}else if(localName.equalsIgnoreCase("extrude")){
 				placemark.setExtrude(text);
-			}else if(localName.equalsIgnoreCase("tesselate")){
+			}else if(localName.equalsIgnoreCase("tesselate") || localName.equalsIgnoreCase("tessellate")){
 				placemark.setTessellate(text);
 			}else if(localName.equalsIgnoreCase("styleurl")){
 				// Styles are keyed "#"+id to match styleUrl values. Only styles defined earlier in

@@ -33,8 +33,9 @@ public class GeoUtils {
 	    t1 = Math.toRadians(t1);
 	    double deltaL = Math.toRadians(l1 - l0);
 		
-		// Example: one degree of longitude on the equator gives 6371 * 0.01745 = 111.2 km.
-		return earthRadius * Math.acos(Math.sin(t0) * Math.sin(t1) + Math.cos(t0) * Math.cos(t1) * Math.cos(deltaL));	    
+		// Example: one degree of longitude on the equator gives 6371 * 0.01745 = 111.2 km. Rounding
+		// can push the cosine of equal points just above 1, so it is capped there.
+		return earthRadius * Math.acos(Math.min(1.0, Math.sin(t0) * Math.sin(t1) + Math.cos(t0) * Math.cos(t1) * Math.cos(deltaL)));	    
 	}
 
 	public static double distanceBetween(GeoPoint start, GeoPoint end) {
@@ -83,7 +84,7 @@ public class GeoUtils {
 		// Example: bearing 90, heading 10, declination 5 gives 90 - (10 - 5) = 85. Only negative
 		// results are wrapped by adding 360; results of 360 or more are returned as they are.
 		float compassBearingTarget = compassHeading - declination;
-		float bearingToTarget = bearingTo(targetLocation, currentLocation) - compassBearingTarget;
+		float bearingToTarget = bearingTo(currentLocation, targetLocation) - compassBearingTarget;
 		if (bearingToTarget < 0) {
 			bearingToTarget += 360f;
 		}

@@ -27,13 +27,13 @@ public class POI implements Parcelable {
 	
 	private final String website;
 	
-	private ArrayList<ImageRecord> images;
+	private ArrayList<ImageRecord> images = new ArrayList<ImageRecord>();
 
-	private ArrayList<AudioRecord> audios;
+	private ArrayList<AudioRecord> audios = new ArrayList<AudioRecord>();
 
-	private ArrayList<VideoRecord> videos;
+	private ArrayList<VideoRecord> videos = new ArrayList<VideoRecord>();
 
-	private ArrayList<PoiLink> links;
+	private ArrayList<PoiLink> links = new ArrayList<PoiLink>();
 
 	private String[] tags;
 	
@@ -45,7 +45,7 @@ public class POI implements Parcelable {
 	
 	/**
 	 * Latitude and longitude are unboxed into the GeoPoint, so neither may be null. The media
-	 * lists and tags stay null until their setters run.
+	 * lists start empty and tags stay null until their setters run.
 	 */
 	public POI(String name, Integer id, Double latitude, Double longitude,
 			String phone, String description, String website, String category,
@@ -166,7 +166,7 @@ public class POI implements Parcelable {
 
 	@Override
 	public int describeContents() {
-		return this.hashCode();
+		return 0;
 	}
 
 	@Override
@@ -183,7 +183,7 @@ public class POI implements Parcelable {
 		aParcel.writeString(this.details);
 		// Written as text and read back with Boolean.valueOf. Null, or anything other than "true"
 		// ignoring case, becomes false.
-		aParcel.writeString(this.featured.toString());
+		aParcel.writeString(String.valueOf(this.featured));
 		writeImages(aParcel, aFlags);
 		writeAudios(aParcel, aFlags);
 		writeLinks(aParcel, aFlags);

@@ -21,7 +21,7 @@ public class PoiAudioParcelable implements Parcelable {
 
 	@Override
 	public int describeContents() {
-		return this.audio.hashCode();
+		return 0;
 	}
 
 	@Override

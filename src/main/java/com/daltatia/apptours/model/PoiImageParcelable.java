@@ -21,7 +21,7 @@ public class PoiImageParcelable implements Parcelable
 	
 	@Override
 	public int describeContents() {
-		return this.image.hashCode();
+		return 0;
 	}
 
 	@Override

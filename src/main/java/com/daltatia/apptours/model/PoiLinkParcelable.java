@@ -21,7 +21,7 @@ public class PoiLinkParcelable implements Parcelable {
 
 	@Override
 	public int describeContents() {
-		return this.link.hashCode();
+		return 0;
 	}
 
 	@Override

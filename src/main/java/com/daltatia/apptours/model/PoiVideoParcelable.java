@@ -21,7 +21,7 @@ public class PoiVideoParcelable implements Parcelable {
 
 	@Override
 	public int describeContents() {
-		return this.video.hashCode();
+		return 0;
 	}
 
 	@Override

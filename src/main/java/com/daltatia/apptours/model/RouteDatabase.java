@@ -536,6 +536,7 @@ public class RouteDatabase extends SQLiteOpenHelper {
                 tour.addPoints(getPoints(routeId));
                 tour.addWaypoints(getDirections(routeId));
                 tour.addPois(getPois(routeId));
+                cursor.close();
                 return tour;
 
             }
@@ -888,13 +889,16 @@ public class RouteDatabase extends SQLiteOpenHelper {
         Cursor cursor = db.query("icons",
                 new String[]{"iconPathReference"},
                 "iconPath=?", new String[]{path}, null, null, null);
-        if (cursor != null) {
-            cursor.moveToFirst();
+        // A path with no row gives null, like a missing cursor.
+        if (cursor != null && cursor.moveToFirst()) {
             String pathAfter = cursor.getString(0);
             StringPair pair = new StringPair(path, pathAfter);
             cursor.close();
             return pair;
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             return null;
         }
     }

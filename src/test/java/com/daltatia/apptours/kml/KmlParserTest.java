@@ -29,5 +29,13 @@ public class KmlParserTest {
         assertEquals(LineStringGeometry.class, line.getClass());
         assertEquals(Arrays.asList(new GeoPoint(50.846, 2.87), new GeoPoint(50.844, 2.88)), line.getPoints());
         assertEquals(Arrays.asList(new GeoPoint(50.846, 2.87)), ((Placemark) placemarks.get(1)).getGeometry().getPoints());
+
+        String noAltitude = "<?xml version=\"1.0\"?><kml xmlns=\"http://www.opengis.net/kml/2.2\"><Document>"
+                + "<Placemark><name>Route</name><LineString><coordinates>\n2.87,50.846\n2.88,50.844\n</coordinates></LineString></Placemark>"
+                + "<Placemark><name>Start</name><Point><coordinates>2.87,50.846</coordinates></Point></Placemark>"
+                + "</Document></kml>";
+        placemarks = KmlParser.getInstance().parse(new ByteArrayInputStream(noAltitude.getBytes(StandardCharsets.UTF_8)));
+        assertEquals(Arrays.asList(new GeoPoint(50.846, 2.87), new GeoPoint(50.844, 2.88)), ((Placemark) placemarks.get(0)).getGeometry().getPoints());
+        assertEquals(Arrays.asList(new GeoPoint(50.846, 2.87)), ((Placemark) placemarks.get(1)).getGeometry().getPoints());
     }
 }
