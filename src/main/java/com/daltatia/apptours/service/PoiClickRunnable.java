@@ -35,12 +35,14 @@ class PoiClickRunnable  implements  Runnable{
 	            		AppUtils.getLanguageCode(service), AppUtils.getAppVersion(service), AppUtils.getDefaultValue());
 	            // A click is removed once the service has taken it; a failed send keeps it stored.
 	            poiClickTask.setListener(new ResultCallback() {
+	                @Override
 	                public void onSuccess(Object result) {
 	                    if (Boolean.TRUE.equals(result)) {
 	                        rdb.removeClickedPoi(poiId);
 	                    }
 	                }
 
+	                @Override
 	                public void onError(Exception ex) {
 	                }
 	            });

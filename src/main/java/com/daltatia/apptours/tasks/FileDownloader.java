@@ -63,8 +63,12 @@ public class FileDownloader {
 			Log.v(tag, String.valueOf(e.getMessage()));
 		} finally {
 			try {
-				if (out != null) out.close();
-				if (in != null) in.close();
+				if (out != null) {
+					out.close();
+				}
+				if (in != null) {
+					in.close();
+				}
 			} catch (Exception e) {
 				Log.v(tag, String.valueOf(e.getMessage()));
 			}

@@ -189,7 +189,7 @@ public abstract class ProgressRouteInfoTask extends AsyncTask implements Endpoin
 
 
 	// Downloads every POI of the route with its media, links and categories.
-	private void loadPois() {
+	private void loadPois(final Activity activity) {
 
 		final RouteInfoPoisRequestBase request = new RouteInfoPoisRequestBase() {
 
@@ -212,8 +212,6 @@ public abstract class ProgressRouteInfoTask extends AsyncTask implements Endpoin
 		request.setAppVersion(country);
 		request.setAppId(version);
 
-		// The loop keeps the activity it started with, as onHide may clear context meanwhile.
-		final Activity activity = (Activity)context;
 		// The downloader is given the same dialog this task shows.
 		final FileDownloader downloader = new FileDownloader(activity, progressDialog);
 		final PoiDatabaseWriter databaseWriter = new PoiDatabaseWriter(database, activity, downloader, storagePath);
@@ -378,6 +376,7 @@ public abstract class ProgressRouteInfoTask extends AsyncTask implements Endpoin
 		request.setAppId(version);
 
 		Tour savedRoute = null;
+		// The work keeps the activity it started with, as onHide may clear context meanwhile.
 		final Activity activity = (Activity)context;
 		try {
 
@@ -392,7 +391,7 @@ public abstract class ProgressRouteInfoTask extends AsyncTask implements Endpoin
 				activity.runOnUiThread(new ProgressMessageUpdater("Begin downloading POIS", progressDialog));
 				// loadPois swallows its own exceptions, so the closing message is still posted
 				// after a failed POI download.
-				loadPois();
+				loadPois(activity);
 				activity.runOnUiThread(new ProgressMessageUpdater("End downloading POIS", progressDialog));
 
 			} else {
