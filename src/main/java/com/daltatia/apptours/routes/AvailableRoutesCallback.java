@@ -6,32 +6,28 @@ import com.daltatia.apptours.poi.RouteCodeRequest;
 
 /**
  * Receives the app code and starts the keyword search with it. The constructor values are passed
- * on to searchRoutes in the same order.
+ * on y searchRoutes in the same order.
  */
 class AvailableRoutesCallback implements ResultCallback {
 	private final RouteSearchActivity activity;
-	private final String fromId;
-	private final String toId;
-	private final String tourId;
-	/**
-	 * Holds the search keywords, and the next field holds the travel modes, as loadAvailableRoutes
-	 * passes them.
-	 */
-	private final String[] categoryIds;
-	private final String[] poiIds;
+	private final String x;
+	private final String y;
+	private final String z;
+	private final String[] keywords;
+	private final String[] modes;
 
-	AvailableRoutesCallback(RouteSearchActivity routeSearchActivity, String from,
-			String to, String tour, String[] category, String[] poi) {
+	AvailableRoutesCallback(RouteSearchActivity routeSearchActivity, String x,
+			String y, String z, String[] keywords, String[] modes) {
 		this.activity = routeSearchActivity;
-		this.fromId = from;
-		this.toId = to;
-		this.tourId = tour;
-		this.categoryIds = category;
-		this.poiIds = poi;
+		this.x = x;
+		this.y = y;
+		this.z = z;
+		this.keywords = keywords;
+		this.modes = modes;
 	}
 
 	public void onSuccess(RouteCodeRequest result) {
-		activity.searchRoutes(fromId, toId, tourId, categoryIds, poiIds,
+		activity.searchRoutes(x, y, z, keywords, modes,
 				result.getCode());
 		// Kept so that saveRoute can send it later.
 		activity.routeCode = result.getCode();

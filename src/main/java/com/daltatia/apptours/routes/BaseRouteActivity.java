@@ -138,7 +138,7 @@ public abstract class BaseRouteActivity extends BaseMenuActivity implements View
 
     }
 
-    private void fetchRoutes(final List existingRoutes, final String lat, final String lon, final String categojryIds, final String[] pointIds,
+    private void fetchRoutes(final List existingRoutes, final String x, final String y, final String z, final String[] keywords,
                              final String[] travelModeTags) {
 
         Log.d(TAG, "appname " + getLabel());
@@ -152,7 +152,7 @@ public abstract class BaseRouteActivity extends BaseMenuActivity implements View
                     if (appCode != null) {
                         routeCodeRequest = appCode;
                         Log.d(TAG, "appcode is asked");
-                        startAvailableRoutesTask(existingRoutes, lat, lon, categojryIds, pointIds, travelModeTags, appCode.getCode());
+                        startAvailableRoutesTask(existingRoutes, x, y, z, keywords, travelModeTags, appCode.getCode());
                         Log.d(TAG, "available routes is asked");
                     }
                 }
@@ -160,16 +160,16 @@ public abstract class BaseRouteActivity extends BaseMenuActivity implements View
             }.execute();
         } else {
 
-            startAvailableRoutesTask(existingRoutes, lat, lon, categojryIds, pointIds, travelModeTags, routeCodeRequest.getCode());
+            startAvailableRoutesTask(existingRoutes, x, y, z, keywords, travelModeTags, routeCodeRequest.getCode());
 
         }
 
     }
 
-    final void startAvailableRoutesTask(final List existingRoutes, final String lat, final String lng, final String categojryIds, final String[] pointIds,
+    final void startAvailableRoutesTask(final List existingRoutes, final String x, final String y, final String z, final String[] keywords,
                                         final String[] travelModeTags, final String appCode) {
 
-        new AvailableRoutesTask(AppUtils.getAndroidId(this), AppUtils.getDefaultLabel(), lat, lng, categojryIds, pointIds,
+        new AvailableRoutesTask(AppUtils.getAndroidId(this), AppUtils.getDefaultLabel(), x, y, z, keywords,
                 travelModeTags, AppUtils.getLanguageCode(this), AppUtils.getAppVersion(this), appCode, appCode, bundleCode, this, getUrl()) {
             @Override
             protected void onRoutesResult(TourItemList result) {

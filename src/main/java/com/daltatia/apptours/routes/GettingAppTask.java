@@ -13,8 +13,8 @@ class GettingAppTask extends AppCodeTask {
 	private final RouteSearchActivity activity;
 
 	GettingAppTask(RouteSearchActivity routeSearchActivity, Context context,
-			String androidId, String authCode) {
-		super(context, androidId, authCode);
+			String deviceId, String appName) {
+		super(context, deviceId, appName);
 		this.activity = routeSearchActivity;
 	}
 

@@ -5,19 +5,19 @@ import android.content.Context;
 import com.daltatia.apptours.tasks.RouteRequestTask;
 
 /**
- * Keyword search request. The parameters tags and keywords receive the search keywords and the
- * travel modes respectively, in the order searchRoutes uses.
+ * Keyword search request. The search keywords are sent as keywords and the travel modes as
+ * categories, in the order searchRoutes uses.
  */
 class KeywordRoutesTask extends RouteRequestTask {
 
 	private final RouteSearchActivity activity;
 
-	KeywordRoutesTask(RouteSearchActivity routeSearchActivity, String androidId,
-			String appTitle, String appX, String appY, String tourId, String[] tags,
-			String[] keywords, String langCode, String appVer, String clientKey, String authCode,
+	KeywordRoutesTask(RouteSearchActivity routeSearchActivity, String deviceId,
+			String validationCode, String x, String y, String z, String[] keywords,
+			String[] categories, String languageCode, String appVersion, String appId, String appCode,
 			Context context) {
-		super(androidId, appTitle, appX, appY, tourId, tags, keywords, langCode, appVer, clientKey,
-				authCode, context);
+		super(deviceId, validationCode, x, y, z, keywords, categories, languageCode, appVersion, appId,
+				appCode, context);
 		this.activity = routeSearchActivity;
 	}
 

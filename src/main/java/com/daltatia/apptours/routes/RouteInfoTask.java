@@ -11,11 +11,11 @@ class RouteInfoTask extends RouteRefreshTask {
 
 	private final RouteSearchActivity activity;
 
-	RouteInfoTask(RouteSearchActivity routeSearchActivity, String androidId,
-			String appTitle, String tourId, Context context, String langCode,
-			String appVer, String clientKey) {
-		super(androidId, appTitle, tourId, context, langCode, appVer,
-				clientKey);
+	RouteInfoTask(RouteSearchActivity routeSearchActivity, String deviceId,
+			String validationCode, String routeCode, Context context, String languageCode,
+			String appVersion, String appId) {
+		super(deviceId, validationCode, routeCode, context, languageCode, appVersion,
+				appId);
 		this.activity = routeSearchActivity;
 	}
 

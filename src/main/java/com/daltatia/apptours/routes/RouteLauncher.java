@@ -24,14 +24,13 @@ public abstract class RouteLauncher {
 	}
 
 	/**
-	 * Same flow as launchRoute, but also sends the load flag and app name extras, and uses
-	 * ProgressDownloadTask2.
+	 * Same flow as launchRoute, but also sends the load flag and app name extras.
 	 */
 	public void launchRouteWithAppName(String routeCode,
 			Activity parentActivity, boolean isToLoad, String appName) {
 		ProgressDialog progressDialog = new ProgressDialog(parentActivity);
 
-		AsyncTask downloadTileTask = new ProgressDownloadTask2(this,
+		AsyncTask downloadTileTask = new ProgressDownloadTask(this,
 				progressDialog, parentActivity);
 		Intent intent = new Intent(parentActivity, getTargetClass());
 		intent.putExtra("routeCode", routeCode);

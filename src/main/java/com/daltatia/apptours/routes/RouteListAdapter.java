@@ -34,9 +34,9 @@ public abstract class RouteListAdapter extends BaseAdapter {
      */
     private SeparatorHolder firstSeparatorHolder = new SeparatorHolder();
     private SeparatorHolder laterSeparatorHolder = new LaterSeparatorHolder();
-    private final String cacheName;
+    private final String appName;
     private final Context context;
-    final String sourceName;
+    final String url;
     private LayoutInflater inflater;
     /**
      * Position of the second header. It starts at 1 because only the first header comes before it,
@@ -51,12 +51,12 @@ public abstract class RouteListAdapter extends BaseAdapter {
     private ArrayList items;
     private RouteSelectListener listener;
 
-    public RouteListAdapter(Context context, String cacheName, String sourceName) {
+    public RouteListAdapter(Context context, String appName, String url) {
         this.items = new ArrayList();
         this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.context=context;
-        this.cacheName=cacheName;
-        this.sourceName=sourceName;
+        this.appName=appName;
+        this.url=url;
         resetItems();
     }
 
@@ -67,12 +67,12 @@ public abstract class RouteListAdapter extends BaseAdapter {
      * it.
      */
     private void loadRoutePoints(Tour route, ArrayList existingPoints) {
-        String androidID = AppUtils.getAndroidId(context);
-        String counter = AppUtils.getDefaultLabel();
-        String routeName = route.getName();
+        String deviceId = AppUtils.getAndroidId(context);
+        String validationCode = AppUtils.getDefaultLabel();
+        String routeCode = route.getName();
         String languageCode = AppUtils.getLanguageCode(context);
         String appVersion = AppUtils.getAppVersion(context);
-        RouteLoadTask task = new RouteLoadTask(this,androidID, counter, routeName, context, languageCode, appVersion, cacheName, route, existingPoints);
+        RouteLoadTask task = new RouteLoadTask(this,deviceId, validationCode, routeCode, context, languageCode, appVersion, appName, route, existingPoints);
         runningTasks.add(task);
         task.execute(new Void[0]);
     }

@@ -158,11 +158,11 @@ class RouteListAdapter2 extends BaseAdapter {
 
 						((RouteItemViewHolder) holder).iconImage = (ImageView) view
 								.findViewById(Id.rl_categorie);
-						((RouteItemViewHolder) holder).backButton = (ImageButton) view
+						((RouteItemViewHolder) holder).addButton = (ImageButton) view
 								.findViewById(Id.add_id);
-						((RouteItemViewHolder) holder).nextButton = (ImageButton) view
+						((RouteItemViewHolder) holder).infoButton = (ImageButton) view
 								.findViewById(Id.info_id);
-						((RouteItemViewHolder) holder).subtitleText = (TextView) view
+						((RouteItemViewHolder) holder).priceText = (TextView) view
 								.findViewById(Id.rl_price);
 						break;
 					case 1:
@@ -204,7 +204,7 @@ class RouteListAdapter2 extends BaseAdapter {
 				case 0:
 					((RouteItemViewHolder) holder).titleText.setText(((Tour) routes
 							.get(position)).getSubtitle());
-					((RouteItemViewHolder) holder).subtitleText.setText(String
+					((RouteItemViewHolder) holder).priceText.setText(String
 							.valueOf(((Tour) routes.get(position)).getLength())
 							+ " \u20ac");
 					((RouteItemViewHolder) holder).iconImage.setImageDrawable(activity
@@ -212,9 +212,9 @@ class RouteListAdapter2 extends BaseAdapter {
 									((Tour) routes.get(position)).getMode()
 											.getIconRes()));
 
-					((RouteItemViewHolder) holder).backButton
+					((RouteItemViewHolder) holder).addButton
 							.setOnClickListener(new CreateRouteClickListener(this, position));
-					((RouteItemViewHolder) holder).nextButton
+					((RouteItemViewHolder) holder).infoButton
 							.setOnClickListener(new RouteInfoClickListener(this, position));
 					break;
 				case 1:

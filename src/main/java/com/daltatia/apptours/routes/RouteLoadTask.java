@@ -16,8 +16,8 @@ class RouteLoadTask extends RouteDownloadTask {
     final RouteListAdapter adapter;
     private final ArrayList existingPoints;
 
-    RouteLoadTask(RouteListAdapter routeListAdapter, String androidID, String counter, String routeName, Context context, String languageCode, String appVersion, String cacheName, Tour route, ArrayList existingPoints) {
-        super(androidID, counter, routeName, context, languageCode, appVersion, cacheName);
+    RouteLoadTask(RouteListAdapter routeListAdapter, String deviceId, String validationCode, String routeCode, Context context, String languageCode, String appVersion, String appId, Tour route, ArrayList existingPoints) {
+        super(deviceId, validationCode, routeCode, context, languageCode, appVersion, appId);
         this.adapter = routeListAdapter;
         this.route = route;
         this.existingPoints = existingPoints;
@@ -38,7 +38,7 @@ class RouteLoadTask extends RouteDownloadTask {
 
     @Override
     public String getUrl() {
-        return adapter.sourceName;
+        return adapter.url;
     }
 
     @Override

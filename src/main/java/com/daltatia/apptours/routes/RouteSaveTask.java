@@ -13,11 +13,11 @@ import com.daltatia.apptours.tasks.ProgressRouteInfoTask;
 class RouteSaveTask extends ProgressRouteInfoTask {
 
 	public RouteSaveTask(RouteSearchActivity routeSearchActivity,
-			Context context, String android_id, String appTitle,
-			Tour createdRoute, String langCode, String appVer,
-			String routeCode, String clientKey) {
-		super(context, android_id, appTitle, createdRoute, langCode, appVer,
-				routeCode, clientKey);
+			Context context, String deviceId, String validationCode,
+			Tour route, String languageCode, String appVersion,
+			String appId, String storagePath) {
+		super(context, deviceId, validationCode, route, languageCode, appVersion,
+				appId, storagePath);
 
 		this.activity = routeSearchActivity;
 	}

@@ -334,7 +334,7 @@ public abstract class RouteSearchActivity extends BaseMenuActivity implements
 	 * @param modes
 	 *            The travel modes.
 	 */
-	private void loadAvailableRoutes(String fromX, String fromY, String tourId,
+	private void loadAvailableRoutes(String x, String y, String z,
 			String[] keywords, String[] modes) {
 		/* Invoke the Getting App WebService. */
 		GettingAppTask gettingAppTask = new GettingAppTask(this, this,
@@ -343,22 +343,22 @@ public abstract class RouteSearchActivity extends BaseMenuActivity implements
 		// The keyword search starts only from AvailableRoutesCallback, once the code has arrived.
 		// If the request fails, no search runs.
 		taskExecutor.runTask(gettingAppTask, getString(Strings.getting_app),
-				new AvailableRoutesCallback(this, fromX, fromY, tourId,
+				new AvailableRoutesCallback(this, x, y, z,
 						keywords, modes));
 
 	}
 
 	/**
-	 * authCode is the app code returned by the first step. KeywordRoutesCallback filters the
+	 * appCode is returned by the first step. KeywordRoutesCallback filters the
 	 * results against the current bundle.
 	 */
-	final void searchRoutes(String fromX, String fromY, String tourId,
-			String[] keywords, String[] modes, String authCode) {
+	final void searchRoutes(String x, String y, String z,
+			String[] keywords, String[] modes, String appCode) {
 		KeywordRoutesTask keywordRoutesTask = new KeywordRoutesTask(this,
-				AppUtils.getAndroidId(this), AppUtils.getDefaultLabel(), fromX,
-				fromY, tourId, keywords, modes, AppUtils.getLanguageCode(this),
+				AppUtils.getAndroidId(this), AppUtils.getDefaultLabel(), x,
+				y, z, keywords, modes, AppUtils.getLanguageCode(this),
 				AppUtils.getAppVersion(this), AppUtils.getDefaultValue(),
-				authCode, this);
+				appCode, this);
 
 		taskExecutor.runTask(keywordRoutesTask, getString(
 				Strings.avalailable_routes_ws_in_progress),

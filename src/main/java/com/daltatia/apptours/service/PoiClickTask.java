@@ -13,9 +13,9 @@ class PoiClickTask extends ServiceCallTask {
     final PoiClickRunnable outer;
     
 
-    PoiClickTask(PoiClickRunnable poiClickRunnable, Context context, String deviceId, String poiCode, String language, 
+    PoiClickTask(PoiClickRunnable poiClickRunnable, Context context, String deviceId, String poiCode, String languageCode, 
             String appVersion, String appId) {
-        super(context, deviceId, poiCode, language, appVersion, appId);
+        super(context, deviceId, poiCode, languageCode, appVersion, appId);
         outer=poiClickRunnable;
     }
     

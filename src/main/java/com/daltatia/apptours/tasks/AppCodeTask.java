@@ -22,22 +22,22 @@ public abstract class AppCodeTask extends ServiceTask implements Endpoint {
 	private final Context context;
 	private final AppToursService soapClient;
 
+	private final String deviceId;
 	private final String appName;
-	private final String appKey;
 
 	/**
 	 * Default constructor.
 	 * 
 	 * @param context
 	 *            The context of the caller.
+	 * @param deviceId
+	 *            The device id sent with the AppCodeRequest.
 	 * @param appName
 	 *            The app name sent with the AppCodeRequest.
-	 * @param appKey
-	 *            The app key sent with the AppCodeRequest.
 	 */
-	public AppCodeTask(Context context, String appName, String appKey) {
+	public AppCodeTask(Context context, String deviceId, String appName) {
+		this.deviceId = deviceId;
 		this.appName = appName;
-		this.appKey = appKey;
 		this.context = context;
 		this.soapClient = new AppToursService();
 	}
@@ -65,9 +65,8 @@ public abstract class AppCodeTask extends ServiceTask implements Endpoint {
 				return "http://webservice.example/ns/";
 			}
 		};
-		// appName is sent as the device id and appKey as the app name.
-		request.setDeviceId(appName);
-		request.setAppName(appKey);
+		request.setDeviceId(deviceId);
+		request.setAppName(appName);
 		// A null response is delivered to onError with no exception.
 		return this.soapClient.requestAppCode(request, this.context);
 	}

@@ -18,73 +18,73 @@ public abstract class AvailableRoutesTask extends AsyncTask implements Endpoint 
 	/**
 	 * Used as the service URL, both by getUrl and by the request built in fetchRoutes.
 	 */
-	final String namespace;
+	final String url;
 
 	private final Context context;
 	private final AppToursService soapClient;
 
-	private final String username;
-	private final String password;
-	private final String token;
-	private final String[] categoryIds;
-	private final String[] poiIds;
-	private final String appName;
-	private final String appKey;
-	private final String language;
-	private final String fromId;
-	private final String toId;
-	private final String tourId;
+	private final String x;
+	private final String y;
+	private final String z;
+	private final String[] keywords;
+	private final String[] categories;
 	private final String deviceId;
+	private final String validationCode;
+	private final String languageCode;
+	private final String appVersion;
+	private final String appId;
+	private final String appCode;
+	private final String bundleCode;
 
 	/**
 	 * Default constructor.
 	 * 
-	 * @param appName
-	 *            The appName required by the RouteSearchRequest.
-	 * @param appKey
-	 *            The appKey required by the RouteSearchRequest.
-	 * @param username
-	 *            The username kept by the task.
-	 * @param password
-	 *            The password kept by the task.
-	 * @param token
-	 *            The token kept by the task.
-	 * @param categoryIds
-	 *            The category ids required by the RouteSearchRequest.
-	 * @param poiIds
-	 *            The poi ids required by the RouteSearchRequest.
-	 * @param language
-	 *            The language required by the RouteSearchRequest.
-	 * @param fromId
-	 *            The fromId required by the RouteSearchRequest.
-	 * @param toId
-	 *            The toId required by the RouteSearchRequest.
-	 * @param tourId 
-	 *            The tour id required by the RouteSearchRequest.
 	 * @param deviceId
 	 *            The device id required by the RouteSearchRequest.
+	 * @param validationCode
+	 *            The validation code required by the RouteSearchRequest.
+	 * @param x
+	 *            The x kept by the task; the request sends "X".
+	 * @param y
+	 *            The y kept by the task; the request sends "Y".
+	 * @param z
+	 *            The z kept by the task; the request sends "Z".
+	 * @param keywords
+	 *            The keywords required by the RouteSearchRequest.
+	 * @param categories
+	 *            The categories required by the RouteSearchRequest.
+	 * @param languageCode
+	 *            The language code required by the RouteSearchRequest.
+	 * @param appVersion
+	 *            The app version required by the RouteSearchRequest.
+	 * @param appId
+	 *            The app id required by the RouteSearchRequest.
+	 * @param appCode
+	 *            The app code required by the RouteSearchRequest.
+	 * @param bundleCode
+	 *            The bundle code required by the RouteSearchRequest.
 	 * @param context
 	 *            The context of the caller.
-	 * @param namespace
+	 * @param url
 	 *            The url returned by getUrl().
 	 */
-	public AvailableRoutesTask(String appName, String appKey, String username,
-			String password, String token, String[] categoryIds,
-			String[] poiIds, String language, String fromId, String toId,
-			String tourId, String deviceId, Context context, String namespace) {
-		this.namespace = namespace;
-		this.username = username;
-		this.password = password;
-		this.token = token;
-		this.categoryIds = categoryIds;
-		this.poiIds = poiIds;
-		this.appName = appName;
-		this.appKey = appKey;
-		this.language = language;
-		this.fromId = fromId;
-		this.toId = toId;
-		this.tourId = tourId;
+	public AvailableRoutesTask(String deviceId, String validationCode, String x,
+			String y, String z, String[] keywords,
+			String[] categories, String languageCode, String appVersion, String appId,
+			String appCode, String bundleCode, Context context, String url) {
+		this.url = url;
+		this.x = x;
+		this.y = y;
+		this.z = z;
+		this.keywords = keywords;
+		this.categories = categories;
 		this.deviceId = deviceId;
+		this.validationCode = validationCode;
+		this.languageCode = languageCode;
+		this.appVersion = appVersion;
+		this.appId = appId;
+		this.appCode = appCode;
+		this.bundleCode = bundleCode;
 		this.context = context;
 		this.soapClient = new AppToursService();
 	}
@@ -98,7 +98,7 @@ public abstract class AvailableRoutesTask extends AsyncTask implements Endpoint 
 		RouteSearchRequest request = new RouteSearchRequest() {
 			@Override
 			public String getUrl() {
-				return namespace;
+				return url;
 			}
 
 			@Override
@@ -106,23 +106,19 @@ public abstract class AvailableRoutesTask extends AsyncTask implements Endpoint 
 				return "http://webservice.example/ns/";
 			}
 		};
-		// The mapping is the same as in RouteRequestTask: appName as device id, appKey as
-		// validation code, fromId as app version, toId as app id, tourId as app code. In addition,
-		// deviceId is sent as the bundle code.
-		request.setDeviceId(appName);
-		request.setValidationCode(appKey);
-		request.setLanguageCode(language);
-		request.setAppVersion(fromId);
-		request.setAppId(toId);
-		request.setAppCode(tourId);
-		request.setBundleCode(deviceId);
+		request.setDeviceId(deviceId);
+		request.setValidationCode(validationCode);
+		request.setLanguageCode(languageCode);
+		request.setAppVersion(appVersion);
+		request.setAppId(appId);
+		request.setAppCode(appCode);
+		request.setBundleCode(bundleCode);
 		// X, Y and Z are always the fixed strings shown.
 		request.setX("X");
 		request.setY("Y");
 		request.setZ("Z");
-		// categoryIds are sent as keywords and poiIds as categories.
-		request.setKeywords(categoryIds);
-		request.setCategories(poiIds);
+		request.setKeywords(keywords);
+		request.setCategories(categories);
 		TourItemList response = null;
 		try {
 			response = this.soapClient.requestAvailableRoutes(request,
@@ -136,11 +132,11 @@ public abstract class AvailableRoutesTask extends AsyncTask implements Endpoint 
 	protected abstract void onRoutesResult(TourItemList result);
 
 	/**
-	 * Fulfils Endpoint with the namespace given to the constructor.
+	 * Fulfils Endpoint with the url given to the constructor.
 	 */
 	@Override
 	public String getUrl() {
-		return namespace;
+		return url;
 	};
 
 	/**

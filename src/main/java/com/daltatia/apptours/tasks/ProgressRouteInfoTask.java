@@ -40,12 +40,12 @@ public abstract class ProgressRouteInfoTask extends AsyncTask implements Endpoin
 	 */
 	private Context context;
 	
-	private final String accessToken;
 	private final String deviceId;
+	private final String validationCode;
 	private final Tour route;
-	private final String language;
-	private final String country;
-	private final String version;
+	private final String languageCode;
+	private final String appVersion;
+	private final String appId;
 	private final String storagePath;
 	private final AppToursService httpClient;
 	/**
@@ -55,22 +55,22 @@ public abstract class ProgressRouteInfoTask extends AsyncTask implements Endpoin
 	
 	
 	public ProgressRouteInfoTask(Context context,
-			final String accessToken, 
-			final String deviceId,
+			final String deviceId, 
+			final String validationCode,
 			final Tour route,
-			final String language, 
-			final String country, 
-			final String version,
+			final String languageCode, 
+			final String appVersion, 
+			final String appId,
 			final String storagePath) {
 
 		super();
 		database = RouteDatabase.getInstance(context);
-		this.accessToken = accessToken;
 		this.deviceId = deviceId;
+		this.validationCode = validationCode;
 		this.route = route;
-		this.language = language;
-		this.country = country;
-		this.version = version;
+		this.languageCode = languageCode;
+		this.appVersion = appVersion;
+		this.appId = appId;
 		this.storagePath = storagePath;
 		this.context = context;
 		this.httpClient = new AppToursService();
@@ -106,11 +106,11 @@ public abstract class ProgressRouteInfoTask extends AsyncTask implements Endpoin
 		};
 
 
-		request.setDeviceId(accessToken);
-		request.setValidationCode(deviceId);
-		request.setLanguageCode(language);
-		request.setAppVersion(country);
-		request.setAppId(version);
+		request.setDeviceId(deviceId);
+		request.setValidationCode(validationCode);
+		request.setLanguageCode(languageCode);
+		request.setAppVersion(appVersion);
+		request.setAppId(appId);
 		request.setPoiCode(poiId);
 
 		// A failed request is only logged, so the loop in loadPois goes on to the next step and
@@ -140,12 +140,12 @@ public abstract class ProgressRouteInfoTask extends AsyncTask implements Endpoin
 		};
 
 
-		request.setDeviceId(accessToken);
-		request.setValidationCode(deviceId);
+		request.setDeviceId(deviceId);
+		request.setValidationCode(validationCode);
 		request.setPoiCode(String.valueOf(poiId));
-		request.setLanguageCode(language);
-		request.setAppVersion(country);
-		request.setAppId(version);
+		request.setLanguageCode(languageCode);
+		request.setAppVersion(appVersion);
+		request.setAppId(appId);
 
 		try {
 			databaseWriter.putCategories(poiId, httpClient.requestPoiInfoCategories(request, context));
@@ -172,12 +172,12 @@ public abstract class ProgressRouteInfoTask extends AsyncTask implements Endpoin
 			
 		};
 
-		request.setDeviceId(accessToken);
-		request.setValidationCode(deviceId);
+		request.setDeviceId(deviceId);
+		request.setValidationCode(validationCode);
 		request.setPoiCode(String.valueOf(poiId));
-		request.setLanguageCode(language);
-		request.setAppVersion(country);
-		request.setAppId(version);
+		request.setLanguageCode(languageCode);
+		request.setAppVersion(appVersion);
+		request.setAppId(appId);
 	
 		try {
 			databaseWriter.putImages(poiId, httpClient.requestPoiInfoImages(request, context).getListOfImages());
@@ -205,12 +205,12 @@ public abstract class ProgressRouteInfoTask extends AsyncTask implements Endpoin
 
 		};
 
-		request.setDeviceId(accessToken);
-		request.setValidationCode(deviceId);
+		request.setDeviceId(deviceId);
+		request.setValidationCode(validationCode);
 		request.setRouteCode(route.getName());
-		request.setLanguageCode(language);
-		request.setAppVersion(country);
-		request.setAppId(version);
+		request.setLanguageCode(languageCode);
+		request.setAppVersion(appVersion);
+		request.setAppId(appId);
 
 		// The downloader is given the same dialog this task shows.
 		final FileDownloader downloader = new FileDownloader(activity, progressDialog);
@@ -269,12 +269,12 @@ public abstract class ProgressRouteInfoTask extends AsyncTask implements Endpoin
 
 		};
 
-		request.setDeviceId(accessToken);
-		request.setValidationCode(deviceId);
+		request.setDeviceId(deviceId);
+		request.setValidationCode(validationCode);
 		request.setPoiCode(String.valueOf(poiId));
-		request.setLanguageCode(language);
-		request.setAppVersion(country);
-		request.setAppId(version);
+		request.setLanguageCode(languageCode);
+		request.setAppVersion(appVersion);
+		request.setAppId(appId);
 
 		try {
 			databaseWriter.putAudios(poiId, httpClient.requestPoiInfoAudios(request, context).getListOfAudios());
@@ -300,12 +300,12 @@ public abstract class ProgressRouteInfoTask extends AsyncTask implements Endpoin
 
 		};
 
-		request.setDeviceId(accessToken);
-		request.setValidationCode(deviceId);
+		request.setDeviceId(deviceId);
+		request.setValidationCode(validationCode);
 		request.setPoiCode(String.valueOf(poiId));
-		request.setLanguageCode(language);
-		request.setAppVersion(country);
-		request.setAppId(version);
+		request.setLanguageCode(languageCode);
+		request.setAppVersion(appVersion);
+		request.setAppId(appId);
 
 		try {
 			databaseWriter.putVideos(poiId, httpClient.requestPoiInfoVideos(request, context).getVideos());
@@ -331,12 +331,12 @@ public abstract class ProgressRouteInfoTask extends AsyncTask implements Endpoin
 
 		};
 
-		request.setDeviceId(accessToken);
-		request.setValidationCode(deviceId);
+		request.setDeviceId(deviceId);
+		request.setValidationCode(validationCode);
 		request.setPoiCode(String.valueOf(poiId));
-		request.setLanguageCode(language);
-		request.setAppVersion(country);
-		request.setAppId(version);
+		request.setLanguageCode(languageCode);
+		request.setAppVersion(appVersion);
+		request.setAppId(appId);
 
 		try {
 			databaseWriter.putLinks(poiId, httpClient.requestPoiInfoLinks(request, context).getListOfExternalLinks());
@@ -368,12 +368,12 @@ public abstract class ProgressRouteInfoTask extends AsyncTask implements Endpoin
 
 		};
 
-		request.setDeviceId(accessToken);
-		request.setValidationCode(deviceId);
+		request.setDeviceId(deviceId);
+		request.setValidationCode(validationCode);
 		request.setRouteCode(route.getName());
-		request.setLanguageCode(language);
-		request.setAppVersion(country);
-		request.setAppId(version);
+		request.setLanguageCode(languageCode);
+		request.setAppVersion(appVersion);
+		request.setAppId(appId);
 
 		Tour savedRoute = null;
 		// The work keeps the activity it started with, as onHide may clear context meanwhile.

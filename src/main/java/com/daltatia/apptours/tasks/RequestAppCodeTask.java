@@ -15,13 +15,13 @@ public abstract class RequestAppCodeTask extends AsyncTask {
 	private final Context context;
 	private final AppToursService soapClient;
 	final String wsUrl;
-	private final String appId;
+	private final String deviceId;
 	private final String appName;
 
-	public RequestAppCodeTask(Context context, String uid, String pwd,
+	public RequestAppCodeTask(Context context, String deviceId, String appName,
 			String wsUrl) {
-		this.appId = uid;
-		this.appName = pwd;
+		this.deviceId = deviceId;
+		this.appName = appName;
 		this.context = context;
 		this.wsUrl = wsUrl;
 		this.soapClient = new AppToursService();
@@ -45,8 +45,7 @@ public abstract class RequestAppCodeTask extends AsyncTask {
 				return "http://webservice.example/ns/";
 			}
 		};
-		// uid is sent as the device id and pwd as the app name.
-		request.setDeviceId(appId);
+		request.setDeviceId(deviceId);
 		request.setAppName(appName);
 		RouteCodeRequest response = null;
 		try {

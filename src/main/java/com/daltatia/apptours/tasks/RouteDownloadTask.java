@@ -29,16 +29,27 @@ public abstract class RouteDownloadTask extends AsyncTask implements Endpoint {
 	private final RouteRequest request;
 	private final Context context;
 
-	public RouteDownloadTask(String androidId, String label, String routeName, Context context, String languageCode, String appVersion, String cacheName) {
+	public RouteDownloadTask(String deviceId, String validationCode, String routeCode, Context context, String languageCode, String appVersion, String appId) {
 		this.context = context;
-		this.request = new RouteDownloadTask$1(this);
-		fillRequest(request, androidId, label, routeName, languageCode, appVersion, cacheName);
+		// The request takes its URL from this task's Endpoint getUrl, with a fixed method prefix.
+		this.request = new RouteRequest() {
+			@Override
+			public String getMethodPrefix() {
+				return "http://routes.example/service/";
+			}
+
+			@Override
+			public String getUrl() {
+				return RouteDownloadTask.this.getUrl();
+			}
+		};
+		fillRequest(request, deviceId, validationCode, routeCode, languageCode, appVersion, appId);
 	}
 
-	static void fillRequest(RouteRequest request, String androidId, String label, String routeName, String languageCode, String appVersion, String appId) {
-		request.setDeviceId(androidId);
-		request.setValidationCode(label);
-		request.setRouteCode(routeName);
+	static void fillRequest(RouteRequest request, String deviceId, String validationCode, String routeCode, String languageCode, String appVersion, String appId) {
+		request.setDeviceId(deviceId);
+		request.setValidationCode(validationCode);
+		request.setRouteCode(routeCode);
 		request.setLanguageCode(languageCode);
 		request.setAppVersion(appVersion);
 		request.setAppId(appId);

@@ -44,33 +44,33 @@ public abstract class RouteInfoTask extends AsyncTask implements Endpoint, Activ
 	 * must be one.
 	 */
 	private final Context context;
-	private final String accessToken;
 	private final String deviceId;
+	private final String validationCode;
 	private final Tour route;
-	private final String language;
-	private final String country;
-	private final String version;
+	private final String languageCode;
+	private final String appVersion;
+	private final String appId;
 	private final String storagePath;
 	private final AppToursService httpClient;
 	
 	
 	public RouteInfoTask(Context context,
-			final String accessToken, 
-			final String deviceId,
+			final String deviceId, 
+			final String validationCode,
 			final Tour route,
-			final String language, 
-			final String country, 
-			final String version,
+			final String languageCode, 
+			final String appVersion, 
+			final String appId,
 			final String storagePath) {
 
 		super();
 		database = RouteDatabase.getInstance(context);
-		this.accessToken = accessToken;
 		this.deviceId = deviceId;
+		this.validationCode = validationCode;
 		this.route = route;
-		this.language = language;
-		this.country = country;
-		this.version = version;
+		this.languageCode = languageCode;
+		this.appVersion = appVersion;
+		this.appId = appId;
 		this.storagePath = storagePath;
 		this.context = context;
 		this.httpClient = new AppToursService();
@@ -112,11 +112,11 @@ public abstract class RouteInfoTask extends AsyncTask implements Endpoint, Activ
 		};
 
 
-		request.setDeviceId(accessToken);
-		request.setValidationCode(deviceId);
-		request.setLanguageCode(language);
-		request.setAppVersion(country);
-		request.setAppId(version);
+		request.setDeviceId(deviceId);
+		request.setValidationCode(validationCode);
+		request.setLanguageCode(languageCode);
+		request.setAppVersion(appVersion);
+		request.setAppId(appId);
 		request.setPoiCode(poiId);
 
 		// Failures are only logged, so one missing part does not stop the other POI requests.
@@ -145,12 +145,12 @@ public abstract class RouteInfoTask extends AsyncTask implements Endpoint, Activ
 		};
 
 
-		request.setDeviceId(accessToken);
-		request.setValidationCode(deviceId);
+		request.setDeviceId(deviceId);
+		request.setValidationCode(validationCode);
 		request.setPoiCode(String.valueOf(poiId));
-		request.setLanguageCode(language);
-		request.setAppVersion(country);
-		request.setAppId(version);
+		request.setLanguageCode(languageCode);
+		request.setAppVersion(appVersion);
+		request.setAppId(appId);
 
 		try {
 			databaseWriter.putCategories(poiId, httpClient.requestPoiInfoCategories(request, context));
@@ -177,12 +177,12 @@ public abstract class RouteInfoTask extends AsyncTask implements Endpoint, Activ
 			
 		};
 
-		request.setDeviceId(accessToken);
-		request.setValidationCode(deviceId);
+		request.setDeviceId(deviceId);
+		request.setValidationCode(validationCode);
 		request.setPoiCode(String.valueOf(poiId));
-		request.setLanguageCode(language);
-		request.setAppVersion(country);
-		request.setAppId(version);
+		request.setLanguageCode(languageCode);
+		request.setAppVersion(appVersion);
+		request.setAppId(appId);
 	
 		try {
 			databaseWriter.putImages(poiId, httpClient.requestPoiInfoImages(request, context).getListOfImages());
@@ -210,12 +210,12 @@ public abstract class RouteInfoTask extends AsyncTask implements Endpoint, Activ
 
 		};
 
-		request.setDeviceId(accessToken);
-		request.setValidationCode(deviceId);
+		request.setDeviceId(deviceId);
+		request.setValidationCode(validationCode);
 		request.setRouteCode(route.getName());
-		request.setLanguageCode(language);
-		request.setAppVersion(country);
-		request.setAppId(version);
+		request.setLanguageCode(languageCode);
+		request.setAppVersion(appVersion);
+		request.setAppId(appId);
 
 		// No dialog is passed, so the downloader has none to report to.
 		final FileDownloader downloader = new FileDownloader((Activity)context, null);
@@ -269,12 +269,12 @@ public abstract class RouteInfoTask extends AsyncTask implements Endpoint, Activ
 
 		};
 
-		request.setDeviceId(accessToken);
-		request.setValidationCode(deviceId);
+		request.setDeviceId(deviceId);
+		request.setValidationCode(validationCode);
 		request.setPoiCode(String.valueOf(poiId));
-		request.setLanguageCode(language);
-		request.setAppVersion(country);
-		request.setAppId(version);
+		request.setLanguageCode(languageCode);
+		request.setAppVersion(appVersion);
+		request.setAppId(appId);
 
 		try {
 			databaseWriter.putAudios(poiId, httpClient.requestPoiInfoAudios(request, context).getListOfAudios());
@@ -300,12 +300,12 @@ public abstract class RouteInfoTask extends AsyncTask implements Endpoint, Activ
 
 		};
 
-		request.setDeviceId(accessToken);
-		request.setValidationCode(deviceId);
+		request.setDeviceId(deviceId);
+		request.setValidationCode(validationCode);
 		request.setPoiCode(String.valueOf(poiId));
-		request.setLanguageCode(language);
-		request.setAppVersion(country);
-		request.setAppId(version);
+		request.setLanguageCode(languageCode);
+		request.setAppVersion(appVersion);
+		request.setAppId(appId);
 
 		try {
 			databaseWriter.putVideos(poiId, httpClient.requestPoiInfoVideos(request, context).getVideos());
@@ -331,12 +331,12 @@ public abstract class RouteInfoTask extends AsyncTask implements Endpoint, Activ
 
 		};
 
-		request.setDeviceId(accessToken);
-		request.setValidationCode(deviceId);
+		request.setDeviceId(deviceId);
+		request.setValidationCode(validationCode);
 		request.setPoiCode(String.valueOf(poiId));
-		request.setLanguageCode(language);
-		request.setAppVersion(country);
-		request.setAppId(version);
+		request.setLanguageCode(languageCode);
+		request.setAppVersion(appVersion);
+		request.setAppId(appId);
 
 		try {
 			databaseWriter.putLinks(poiId, httpClient.requestPoiInfoLinks(request, context).getListOfExternalLinks());
@@ -364,12 +364,12 @@ public abstract class RouteInfoTask extends AsyncTask implements Endpoint, Activ
 
 		};
 
-		request.setDeviceId(accessToken);
-		request.setValidationCode(deviceId);
+		request.setDeviceId(deviceId);
+		request.setValidationCode(validationCode);
 		request.setRouteCode(route.getName());
-		request.setLanguageCode(language);
-		request.setAppVersion(country);
-		request.setAppId(version);
+		request.setLanguageCode(languageCode);
+		request.setAppVersion(appVersion);
+		request.setAppId(appId);
 
 		try {
 

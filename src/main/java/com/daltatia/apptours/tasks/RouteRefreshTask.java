@@ -18,10 +18,21 @@ public abstract class RouteRefreshTask extends ServiceTask implements Endpoint {
 	private final RouteRequest request;
 	private final Context context;
 
-	public RouteRefreshTask(String androidId, String appTitle, String tourId, Context context, String langCode, String appVer, String clientKey) {
+	public RouteRefreshTask(String deviceId, String validationCode, String routeCode, Context context, String languageCode, String appVersion, String appId) {
 		this.context = context;
-		this.request = new RouteRefreshTask$1(this);
-		RouteDownloadTask.fillRequest(request, androidId, appTitle, tourId, langCode, appVer, clientKey);
+		// The request takes its URL from this task's Endpoint getUrl, with a fixed method prefix.
+		this.request = new RouteRequest() {
+			@Override
+			public String getMethodPrefix() {
+				return "http://routes.example/service/";
+			}
+
+			@Override
+			public String getUrl() {
+				return RouteRefreshTask.this.getUrl();
+			}
+		};
+		RouteDownloadTask.fillRequest(request, deviceId, validationCode, routeCode, languageCode, appVersion, appId);
 	}
 
 	@Override

@@ -16,48 +16,48 @@ public abstract class RouteRequestTask extends ServiceTask implements Endpoint {
 	private final Context context;
 	private final AppToursService soapClient;
 
-	private final String username;
-	private final String password;
-	private final String token;
-	private final String[] categoryIds;
-	private final String[] poiIds;
-	private final String appName;
-	private final String appKey;
-	private final String language;
-	private final String fromId;
-	private final String toId;
-	private final String tourId;
+	private final String x;
+	private final String y;
+	private final String z;
+	private final String[] keywords;
+	private final String[] categories;
+	private final String deviceId;
+	private final String validationCode;
+	private final String languageCode;
+	private final String appVersion;
+	private final String appId;
+	private final String appCode;
 
 	/**
 	 * 
-	 * @param appName
-	 * @param appKey
-	 * @param username
-	 * @param password
-	 * @param token
-	 * @param categoryIds
-	 * @param poiIds
-	 * @param language
-	 * @param fromId
-	 * @param toId
-	 * @param tourId
+	 * @param deviceId
+	 * @param validationCode
+	 * @param x
+	 * @param y
+	 * @param z
+	 * @param keywords
+	 * @param categories
+	 * @param languageCode
+	 * @param appVersion
+	 * @param appId
+	 * @param appCode
 	 * @param context
 	 */
-	public RouteRequestTask(String appName, String appKey, String username,
-			String password, String token, String[] categoryIds,
-			String[] poiIds, String language, String fromId, String toId,
-			String tourId, Context context) {
-		this.username = username;
-		this.password = password;
-		this.token = token;
-		this.categoryIds = categoryIds;
-		this.poiIds = poiIds;
-		this.appName = appName;
-		this.appKey = appKey;
-		this.language = language;
-		this.fromId = fromId;
-		this.toId = toId;
-		this.tourId = tourId;
+	public RouteRequestTask(String deviceId, String validationCode, String x,
+			String y, String z, String[] keywords,
+			String[] categories, String languageCode, String appVersion, String appId,
+			String appCode, Context context) {
+		this.x = x;
+		this.y = y;
+		this.z = z;
+		this.keywords = keywords;
+		this.categories = categories;
+		this.deviceId = deviceId;
+		this.validationCode = validationCode;
+		this.languageCode = languageCode;
+		this.appVersion = appVersion;
+		this.appId = appId;
+		this.appCode = appCode;
 		this.context = context;
 		this.soapClient = new AppToursService();
 	}
@@ -79,21 +79,18 @@ public abstract class RouteRequestTask extends ServiceTask implements Endpoint {
 				return "http://webservice.example/ns/";
 			}
 		};
-		// Values are sent as they stand: appName as device id, appKey as validation code, fromId
-		// as app version, toId as app id, tourId as app code.
-		request.setDeviceId(appName);
-		request.setValidationCode(appKey);
-		request.setLanguageCode(language);
-		request.setAppVersion(fromId);
-		request.setAppId(toId);
-		request.setAppCode(tourId);
+		request.setDeviceId(deviceId);
+		request.setValidationCode(validationCode);
+		request.setLanguageCode(languageCode);
+		request.setAppVersion(appVersion);
+		request.setAppId(appId);
+		request.setAppCode(appCode);
 		// X, Y and Z are always the fixed strings shown.
 		request.setX("X");
 		request.setY("Y");
 		request.setZ("Z");
-		// categoryIds are sent as keywords and poiIds as categories.
-		request.setKeywords(categoryIds);
-		request.setCategories(poiIds);
+		request.setKeywords(keywords);
+		request.setCategories(categories);
 		return this.soapClient.requestAvailableRoutes(request, this.context);
 	}
 

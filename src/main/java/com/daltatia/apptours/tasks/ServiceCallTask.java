@@ -22,35 +22,35 @@ public abstract class ServiceCallTask extends ServiceTask implements Endpoint {
 	private Context context;
 	private final AppToursService soapClient;
 
-	private String appName;
-	private String appKey;
-	private String language;
-	private String poiID;
-	private String wsUrl;
+	private String deviceId;
+	private String poiCode;
+	private String languageCode;
+	private String appVersion;
+	private String appId;
 
 	/**
 	 * Default constructor.
 	 * 
 	 * @param context
 	 *            The context of the caller.
-	 * @param appName
-	 *            The app name sent with the request.
-	 * @param appKey
-	 *            The app key sent with the request.
-	 * @param language
-	 *            The language sent with the request.
-	 * @param poiID
-	 *            The poi id sent with the request.
-	 * @param wsURL
-	 *            The last value sent with the request.
+	 * @param deviceId
+	 *            The device id sent with the request.
+	 * @param poiCode
+	 *            The POI code sent with the request.
+	 * @param languageCode
+	 *            The language code sent with the request.
+	 * @param appVersion
+	 *            The app version sent with the request.
+	 * @param appId
+	 *            The app id sent with the request.
 	 */
-	public ServiceCallTask(Context context, String appName, String appKey,
-			String language, String poiID, String wsURL) {
-		this.appName = appName;
-		this.appKey = appKey;
-		this.language = language;
-		this.poiID = poiID;
-		this.wsUrl = wsURL;
+	public ServiceCallTask(Context context, String deviceId, String poiCode,
+			String languageCode, String appVersion, String appId) {
+		this.deviceId = deviceId;
+		this.poiCode = poiCode;
+		this.languageCode = languageCode;
+		this.appVersion = appVersion;
+		this.appId = appId;
 		this.context = context;
 		// Each task gets its own client.
 		this.soapClient = new AppToursService();
@@ -79,13 +79,11 @@ public abstract class ServiceCallTask extends ServiceTask implements Endpoint {
 				return "http://webservice.example/ns/";
 			}
 		};
-		// Values are sent as they stand: appName as device id, appKey as POI code, language as
-		// language code, poiID as app version and wsUrl as app id.
-		request.setDeviceId(appName);
-		request.setPoiCode(appKey);
-		request.setLanguageCode(language);
-		request.setAppVersion(poiID);
-		request.setAppId(wsUrl);
+		request.setDeviceId(deviceId);
+		request.setPoiCode(poiCode);
+		request.setLanguageCode(languageCode);
+		request.setAppVersion(appVersion);
+		request.setAppId(appId);
 		// A null return reaches ServiceTask as a failure with no exception.
 		return this.soapClient.requestPoiView(request, this.context);
 	}

@@ -4,19 +4,15 @@ public class TourItem {
 
 	private TourItemData data;
 
-	/**
-	 * Arguments are stored under other names: labelText becomes the id, musicUri the tag and type
-	 * the caption, so read them back through getId, getTag and getCaption.
-	 */
-	public TourItem(String labelText, String titleText, String subTitleText, String thumbnailUri, String musicUri, Double distance, String type) {
+	public TourItem(String id, String title, String subtitle, String thumbnail, String tag, Double distance, String caption) {
 		data = new TourItemData();
-		data.id = labelText;
-		data.title = titleText;
-		data.subtitle = subTitleText;
-		data.thumbnail = thumbnailUri;
-		data.tag = musicUri;
+		data.id = id;
+		data.title = title;
+		data.subtitle = subtitle;
+		data.thumbnail = thumbnail;
+		data.tag = tag;
 		data.distance = distance;
-		data.caption = type;
+		data.caption = caption;
 	}
 
 	public String getTitle() {

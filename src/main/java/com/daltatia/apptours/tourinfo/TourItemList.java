@@ -5,19 +5,19 @@ import java.util.List;
 
 public class TourItemList {
 
-	private String label;
+	private String message;
 	private List items;
-	private boolean ascending;
+	private boolean success;
 
-	public TourItemList(boolean ascending, String label) {
-		this.ascending = ascending;
-		this.label = label;
+	public TourItemList(boolean success, String message) {
+		this.success = success;
+		this.message = message;
 		// Items keep the order addItem was called in; nothing here sorts them.
 		this.items = new ArrayList();
 	}
 
-	public TourItem addItem(String labelText, String titleText, String subTitleText, String thumbnailUri, String musicUri, Double distance, String type) {
-		TourItem item = new TourItem(labelText, titleText, subTitleText, thumbnailUri, musicUri, distance, type);
+	public TourItem addItem(String id, String title, String subtitle, String thumbnail, String tag, Double distance, String caption) {
+		TourItem item = new TourItem(id, title, subtitle, thumbnail, tag, distance, caption);
 		items.add(item);
 		return item;
 	}
