@@ -56,8 +56,8 @@ public abstract class ActivityNavigator {
 				AnimationResources.slow_scale_up);
 	}
 
-	public void openPoiRoute(POI poi, String routeCode) {
-		final Intent intent = new Intent(activity, getRouteMapActivity());
+	public void openPoiAudio(POI poi, String routeCode) {
+		final Intent intent = new Intent(activity, getAudioNavigateActivity());
 		intent.putExtra("poi", poi);
 		intent.putExtra("routeCode", routeCode);
 		activity.startActivity(intent);
@@ -65,17 +65,17 @@ public abstract class ActivityNavigator {
 		returningToMap = true;
 	}
 
-	public void openPoiAtPosition(POI poi, Integer position) {
-		final Intent intent = new Intent(activity, getPoiListActivity());
+	public void openImageDescription(POI poi, Integer position) {
+		final Intent intent = new Intent(activity, getImageDescriptionActivity());
 		intent.putExtra("poi", poi);
 		intent.putExtra("position", position);
 		activity.startActivity(intent);
 		scaleUpTransition(activity);
 	}
 
-	public void openPoiZoomDirections(POI poi, String routeCode,
+	public void openPoiTextOverview(POI poi, String routeCode,
 			Integer zoomLevel) {
-		final Intent intent = new Intent(activity, getPoiMapActivity());
+		final Intent intent = new Intent(activity, getTextOverviewActivity());
 		intent.putExtra("poi", poi);
 		intent.putExtra("routeCode", routeCode);
 		intent.putExtra("zoomLevel", zoomLevel);
@@ -91,8 +91,8 @@ public abstract class ActivityNavigator {
 		returningToMap = false;
 	}
 
-	public void openRouteForResult(String routeCode) {
-		final Intent intent = new Intent(activity, getRouteActivity());
+	public void openNavigateForResult(String routeCode) {
+		final Intent intent = new Intent(activity, getNavigateActivity());
 		intent.putExtra("routeCode", routeCode);
 		activity.overridePendingTransition(android.R.anim.fade_in,
 				android.R.anim.fade_out);
@@ -102,8 +102,8 @@ public abstract class ActivityNavigator {
 		returningToMap = false;
 	}
 
-	public void openRouteWithZoom(POI poi, String routeCode, Integer zoomLevel) {
-		final Intent intent = new Intent(activity, getMapActivity());
+	public void openRouteOverview(POI poi, String routeCode, Integer zoomLevel) {
+		final Intent intent = new Intent(activity, getRouteOverviewActivity());
 		intent.putExtra("routeCode", routeCode);
 		intent.putExtra("poi", poi);
 		intent.putExtra("zoomLevel", zoomLevel);
@@ -115,7 +115,7 @@ public abstract class ActivityNavigator {
 	public void finishWithRouteResult(String routeCode,
 			LocationTracker locationTracker) {
 		if (locationTracker.getLastLocation() != null) {
-			final Intent intent = new Intent(activity, getMapActivity());
+			final Intent intent = new Intent(activity, getRouteOverviewActivity());
 			intent.putExtra("type", RouteOverviewType.CURRENT_LOCATION);
 			intent.putExtra("zoomLevel", getPreferences().getZoomLevel());
 			intent.putExtra("showOnMap", false);
@@ -132,13 +132,13 @@ public abstract class ActivityNavigator {
 		returningToMap = false;
 	}
 
-	public void openPaymentResult(String status, Info ride, int position) {
-		final Intent intent = new Intent(activity, getPaymentResultActivity());
+	public void openTicket(String status, Info ticket, int position) {
+		final Intent intent = new Intent(activity, getTicketActivity());
 		intent.putExtra("status", status);
-		intent.putExtra("handelaarsCode", ride.name);
-		intent.putExtra("routeId", ride.phone);
-		intent.putExtra("amount", ride.rating);
-		intent.putExtra("bon", ride.address);
+		intent.putExtra("handelaarsCode", ticket.name);
+		intent.putExtra("routeId", ticket.phone);
+		intent.putExtra("amount", ticket.rating);
+		intent.putExtra("bon", ticket.address);
 		intent.putExtra("position", position);
 		activity.startActivityForResult(intent, 45);
 		fadeTransition(activity);
@@ -173,8 +173,8 @@ public abstract class ActivityNavigator {
 		returningToMap = false;
 	}
 
-	public void openRouteDetail(POI poi, String routeCode) {
-		final Intent intent = new Intent(activity, getRouteDetailActivity());
+	public void openPoiVideo(POI poi, String routeCode) {
+		final Intent intent = new Intent(activity, getVideoNavigateActivity());
 		intent.putExtra("poi", poi);
 		intent.putExtra("routeCode", routeCode);
 		activity.startActivity(intent);
@@ -182,8 +182,8 @@ public abstract class ActivityNavigator {
 		returningToMap = true;
 	}
 
-	public void openRouteZoom(POI poi, String routeCode, Integer zoomLevel) {
-		final Intent intent = new Intent(activity, getRouteZoomActivity());
+	public void openPoiAudioOverview(POI poi, String routeCode, Integer zoomLevel) {
+		final Intent intent = new Intent(activity, getAudioOverviewActivity());
 		intent.putExtra("poi", poi);
 		intent.putExtra("routeCode", routeCode);
 		intent.putExtra("zoomLevel", zoomLevel);
@@ -193,15 +193,15 @@ public abstract class ActivityNavigator {
 	}
 	
 	public void openStatusForResult(String status) {
-		Intent intent = new Intent(activity, getPaymentResultActivity());
+		Intent intent = new Intent(activity, getTicketActivity());
 		intent.putExtra("status", status);
 		activity.startActivityForResult(intent, 35);
 		fadeTransition(activity);
 		returningToMap = false;
 	}
 
-	public void openPoi(POI poi, String routeCode) {
-		final Intent intent = new Intent(activity, getPoiActivity());
+	public void openPoiText(POI poi, String routeCode) {
+		final Intent intent = new Intent(activity, getTextNavigateActivity());
 		intent.putExtra("poi", poi);
 		intent.putExtra("routeCode", routeCode);
 		activity.startActivity(intent);
@@ -214,8 +214,8 @@ public abstract class ActivityNavigator {
 		returningToMap = true;
 	}
 
-	public void openPoiZoom(POI poi, String routeCode, Integer zoomLevel) {
-		final Intent intent = new Intent(activity, getPoiZoomActivity());
+	public void openPoiVideoOverview(POI poi, String routeCode, Integer zoomLevel) {
+		final Intent intent = new Intent(activity, getVideoOverviewActivity());
 		intent.putExtra("poi", poi);
 		intent.putExtra("routeCode", routeCode);
 		intent.putExtra("zoomLevel", zoomLevel);
@@ -238,8 +238,8 @@ public abstract class ActivityNavigator {
 		returningToMap = false;
 	}
 
-	public void openPoiDirections(POI poi, String routeCode) {
-		final Intent intent = new Intent(activity, getPoiRouteActivity());
+	public void openPoiImages(POI poi, String routeCode) {
+		final Intent intent = new Intent(activity, getImagesNavigateActivity());
 		intent.putExtra("poi", poi);
 		intent.putExtra("routeCode", routeCode);
 		activity.startActivity(intent);
@@ -247,8 +247,8 @@ public abstract class ActivityNavigator {
 		returningToMap = true;
 	}
 
-	public void openPoiInfo(POI poi, String routeCode) {
-		Intent intent = new Intent(activity, getPoiInfoActivity());
+	public void openPoiLinks(POI poi, String routeCode) {
+		Intent intent = new Intent(activity, getLinksNavigateActivity());
 		intent.putExtra("poi", poi);
 		intent.putExtra("routeCode", routeCode);
 		activity.startActivity(intent);
@@ -256,8 +256,8 @@ public abstract class ActivityNavigator {
 		returningToMap = true;
 	}
 
-	public void openPoiSettings(POI poi, String routeCode, Integer zoomLevel) {
-		final Intent intent = new Intent(activity, getPoiCameraActivity());
+	public void openPoiImagesOverview(POI poi, String routeCode, Integer zoomLevel) {
+		final Intent intent = new Intent(activity, getImagesOverviewActivity());
 		intent.putExtra("poi", poi);
 		intent.putExtra("routeCode", routeCode);
 		intent.putExtra("zoomLevel", zoomLevel);
@@ -273,8 +273,8 @@ public abstract class ActivityNavigator {
 		returningToMap = false;
 	}
 
-	public void openPoiPlayback(POI poi, String routeCode, Integer zoomLevel) {
-		final Intent intent = new Intent(activity, getPoiPlaybackActivity());
+	public void openPoiLinksOverview(POI poi, String routeCode, Integer zoomLevel) {
+		final Intent intent = new Intent(activity, getLinksOverviewActivity());
 		intent.putExtra("poi", poi);
 		intent.putExtra("routeCode", routeCode);
 		intent.putExtra("zoomLevel", zoomLevel);
@@ -304,15 +304,15 @@ public abstract class ActivityNavigator {
 		returningToMap = false;
 	}
 
-	public void openTest() {
-		Intent intent = new Intent(activity, getTestActivity());
+	public void openScan() {
+		Intent intent = new Intent(activity, getScanActivity());
 		activity.startActivity(intent);
 		fadeTransition(activity);
 		returningToMap = false;
 	}
 
-	public void openWelcome() {
-		Intent intent = new Intent(activity, getWelcomeActivity());
+	public void openRouteSearch() {
+		Intent intent = new Intent(activity, getRouteSearchActivity());
 		activity.startActivity(intent);
 		fadeTransition(activity);
 		returningToMap = false;
@@ -335,27 +335,27 @@ public abstract class ActivityNavigator {
 
 	public abstract AppPreferences getPreferences();
 
-	public abstract Class getMapActivity();
+	public abstract Class getRouteOverviewActivity();
 
-	public abstract Class getPoiMapActivity();
+	public abstract Class getTextOverviewActivity();
 
-	public abstract Class getRouteDetailActivity();
+	public abstract Class getVideoNavigateActivity();
 
-	public abstract Class getRouteZoomActivity();
+	public abstract Class getAudioOverviewActivity();
 
-	public abstract Class getPoiActivity();
+	public abstract Class getTextNavigateActivity();
 
-	public abstract Class getWelcomeActivity();
+	public abstract Class getRouteSearchActivity();
 
-	public abstract Class getTestActivity();
+	public abstract Class getScanActivity();
 
 	public abstract Class getInfoActivity();
 
 	public abstract Class getHomeActivity();
 
-	public abstract Class getRouteActivity();
+	public abstract Class getNavigateActivity();
 
-	public abstract Class getRouteMapActivity();
+	public abstract Class getAudioNavigateActivity();
 
 	public abstract Class getBundleActivity();
 
@@ -365,19 +365,19 @@ public abstract class ActivityNavigator {
 
 	public abstract Class getInAppTestActivity();
 
-	public abstract Class getPaymentResultActivity();
+	public abstract Class getTicketActivity();
 
-	public abstract Class getPoiZoomActivity();
+	public abstract Class getVideoOverviewActivity();
 
-	public abstract Class getPoiCameraActivity();
+	public abstract Class getImagesOverviewActivity();
 
-	public abstract Class getPoiListActivity();
+	public abstract Class getImageDescriptionActivity();
 
-	public abstract Class getPoiRouteActivity();
+	public abstract Class getImagesNavigateActivity();
 
-	public abstract Class getPoiInfoActivity();
+	public abstract Class getLinksNavigateActivity();
 
-	public abstract Class getPoiPlaybackActivity();
+	public abstract Class getLinksOverviewActivity();
 
 	public abstract Class getSettingsActivity();
 

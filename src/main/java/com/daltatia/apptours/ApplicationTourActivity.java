@@ -35,7 +35,7 @@ public abstract class ApplicationTourActivity extends BaseMenuActivity {
 		 /**
 		  * Package-private so the listeners in this package can read it.
 		  */
-		 RouteDatabase tourManager;
+		 RouteDatabase routeDatabase;
 		 /**
 		  * Empty when the intent has no "bundleCode" extra. ShowMapListener treats empty as "no
 		  * bundle".
@@ -58,7 +58,7 @@ public abstract class ApplicationTourActivity extends BaseMenuActivity {
 
 	   ////////////////////////////////////////////////////////////////////// ABSTRACT METHODS
 
-		public abstract RouteLauncher getNavigator2();
+		public abstract RouteLauncher getRouteLauncher();
 		public abstract boolean isScanEnabled();
 		public abstract AppPreferences getRouteProvider();
 		
@@ -77,7 +77,7 @@ public abstract class ApplicationTourActivity extends BaseMenuActivity {
 			super.onCreate(savedInstanceState);	
 			
 			// A shared RouteDatabase is fetched for this activity's context.
-			tourManager =  RouteDatabase.getInstance(this);  
+			routeDatabase =  RouteDatabase.getInstance(this);  
 			
 			if(getIntent().hasExtra("bundleCode")){
 				bundleCode = getIntent().getStringExtra("bundleCode");

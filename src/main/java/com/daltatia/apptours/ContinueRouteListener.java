@@ -22,15 +22,14 @@ class ContinueRouteListener implements View.OnClickListener {
 			builder.setPositiveButton(Strings.ok, new ContinueRouteDismissListener(this));
 			builder.show();
 		// If the last navigation route is not part of this bundle
-		}else if(!activity.tourManager.isRouteInBundle(lastRoute, activity.bundleCode)){
+		}else if(!activity.routeDatabase.isRouteInBundle(lastRoute, activity.bundleCode)){
 			AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 			builder.setTitle(Strings.last_navigation_does_not_exist);
 			builder.setPositiveButton(Strings.ok, new ContinueRouteMissingListener(this));
 			builder.show();
 		// If the last navigation route exists
 		}else{
-			// This branch launches through getNavigator2, not getNavigator.
-			activity.getNavigator2().launchRoute(lastRoute, activity);			
+			activity.getRouteLauncher().launchRoute(lastRoute, activity);			
 		}
 	}
 }

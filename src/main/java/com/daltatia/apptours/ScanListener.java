@@ -12,6 +12,6 @@ class ScanListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Marks button 3, then starts scanning through the navigator.
 		activity.selectButton(3);
-		activity.getNavigator().openTest();
+		activity.getNavigator().openScan();
 	}
 }

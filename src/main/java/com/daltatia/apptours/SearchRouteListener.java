@@ -16,7 +16,7 @@ class SearchRouteListener implements View.OnClickListener {
 		//If there is an internet connection
 		if (AppUtils.isNetworkAvailable(activity)) {
 			// Open the route search
-			activity.getNavigator().openWelcome();
+			activity.getNavigator().openRouteSearch();
 		// If there is no internet connection, show a dialog
 		} else {          
 			// Offline, the search is not opened and an OK-only dialog is shown instead.

@@ -12,7 +12,7 @@ public class BikingBoxToepassing extends ApplicationTourActivity
 {
 
 	@Override
-	public RouteLauncher getNavigator2() {
+	public RouteLauncher getRouteLauncher() {
 		return new LocalRouteLauncher();
 	}
 

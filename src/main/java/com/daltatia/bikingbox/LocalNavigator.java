@@ -6,8 +6,7 @@ import com.daltatia.apptours.ActivityNavigator;
 import com.daltatia.apptours.AppPreferences;
 
 /**
- * Maps each navigation slot to this app's activity classes. Slot names and class names do not
- * match one-to-one.
+ * Maps each navigation slot to this app's activity classes.
  */
 public class LocalNavigator extends ActivityNavigator
 {
@@ -22,43 +21,37 @@ public class LocalNavigator extends ActivityNavigator
 	}
 
 	@Override
-	public Class getPoiActivity() {
+	public Class getTextNavigateActivity() {
 		return BikingBoxHoofdSteekKaartNavigateActivity.class;
 	}
 
 	@Override
-	public Class getPoiMapActivity() {
+	public Class getTextOverviewActivity() {
 		return BikingBoxHoofdSteekKaartOverviewActivity.class;
 	}
 
-	/**
-	 * Route, camera and list POI slots point to the Image activities.
-	 */
 	@Override
-	public Class getPoiRouteActivity() {
+	public Class getImagesNavigateActivity() {
 		return BikingBoxImageSteekKaartNavigateActivity.class;
 	}
 
 	@Override
-	public Class getPoiCameraActivity() {
+	public Class getImagesOverviewActivity() {
 		return BikingBoxImageSteekKaartOverviewActivity.class;
 	}
 
 	@Override
-	public Class getPoiListActivity() {
+	public Class getImageDescriptionActivity() {
 		return BikingBoxImageDescriptionActivity.class;
 	}
 
-	/**
-	 * Info and playback POI slots point to the Links activities.
-	 */
 	@Override
-	public Class getPoiInfoActivity() {
+	public Class getLinksNavigateActivity() {
 		return BikingBoxLinksSteekKaartNavigateActivity.class;
 	}
 
 	@Override
-	public Class getPoiPlaybackActivity() {
+	public Class getLinksOverviewActivity() {
 		return BikingBoxLinksSteekKaartOverviewActivity.class;
 	}
 
@@ -71,12 +64,12 @@ public class LocalNavigator extends ActivityNavigator
 	}
 
 	@Override
-	public Class getMapActivity() {
+	public Class getRouteOverviewActivity() {
 		return BikingBoxRouteOverviewActivity.class;
 	}
 
 	@Override
-	public Class getRouteActivity() {
+	public Class getNavigateActivity() {
 		return BikingBoxNavigateActivity.class;
 	}
 
@@ -123,19 +116,13 @@ public class LocalNavigator extends ActivityNavigator
 		return BikingBoxPurchaseRouteActivityFromSearch.class;
 	}
 
-	/**
-	 * The test slot opens the ticket scan screen.
-	 */
 	@Override
-	public Class getTestActivity() {
+	public Class getScanActivity() {
 		return BikingBoxScan.class;
 	}
 
-	/**
-	 * The payment result slot opens the ticket screen.
-	 */
 	@Override
-	public Class getPaymentResultActivity() {
+	public Class getTicketActivity() {
 		return BikingBoxScanEtiketActivity.class;
 	}
 
@@ -145,30 +132,27 @@ public class LocalNavigator extends ActivityNavigator
 	}
 
 	@Override
-	public Class getWelcomeActivity() {
+	public Class getRouteSearchActivity() {
 		return BikingBoxRoutesSearchListActivity.class;
 	}
 
-	/**
-	 * getRouteMapActivity and getRouteZoomActivity return the Navigate and Overview audio screens.
-	 */
 	@Override
-	public Class getRouteMapActivity() {
+	public Class getAudioNavigateActivity() {
 		return BikingBoxAudioSteekKaartNavigateActivity.class;
 	}
 
 	@Override
-	public Class getRouteZoomActivity() {
+	public Class getAudioOverviewActivity() {
 		return BikingBoxAudioSteekKaartOverviewActivity.class;
 	}
 
 	@Override
-	public Class getRouteDetailActivity() {
+	public Class getVideoNavigateActivity() {
 		return BikingBoxVideoSteekKaartNavigateActivity.class;
 	}
 
 	@Override
-	public Class getPoiZoomActivity() {
+	public Class getVideoOverviewActivity() {
 		return BikingBoxVideoSteekKaartOverviewActivity.class;
 	}
 

@@ -40,7 +40,7 @@ public class TicketsTest {
     private static BikingBoxScan openTickets() {
         BikingBoxToepassing home = Robolectric.buildActivity(BikingBoxToepassing.class).setup().get();
         RouteDatabase.getInstance(home).insertRoute("ieper-loop", "Ieper bike loop", "A loop", "12.5", TravelMode.CYCLING, 0.0, "");
-        home.getNavigator().openTest();
+        home.getNavigator().openScan();
         return Robolectric.buildActivity(BikingBoxScan.class, shadowOf(home).getNextStartedActivity()).setup().get();
     }
 

@@ -23,20 +23,17 @@ import java.util.List;
 class SubmitTicketsTask extends AsyncTask {
     private ProgressDialog progressDialog;
     private boolean success;
-    private String routeId;
-    private ScreenWakeLock mapHelper;
+    private String email;
+    private ScreenWakeLock wakeLock;
 
     private boolean hasWinner = false;
     private Double prize = 0.0;
 
-    /**
-     * aRouteId is sent as the email address of every request.
-     */
-    public SubmitTicketsTask(TicketScanActivity anActivity, String aRouteId) {
+    public SubmitTicketsTask(TicketScanActivity anActivity, String anEmail) {
         activity = anActivity;
-        mapHelper = new ScreenWakeLock(activity);
+        wakeLock = new ScreenWakeLock(activity);
         success = true;
-        routeId = aRouteId;
+        email = anEmail;
     }
 
     final TicketScanActivity activity;
@@ -65,7 +62,7 @@ class SubmitTicketsTask extends AsyncTask {
                 request.setDeviceId(deviceId);
                 request.setAmount(info.rating);
                 request.setPartnerCode(info.name);
-                request.setEmailAddress(routeId);
+                request.setEmailAddress(email);
                 // No location is sent; both coordinates are always zero.
                 request.setCurrentPositionX(0d);
                 request.setCurrentPositionY(0d);
@@ -105,7 +102,7 @@ class SubmitTicketsTask extends AsyncTask {
     protected void finishSubmission(String result) {
         super.onPostExecute(result);
         progressDialog.dismiss();
-        mapHelper.release();
+        wakeLock.release();
 
         if (success) {
             activity.adapter.clearTickets();
@@ -142,7 +139,7 @@ class SubmitTicketsTask extends AsyncTask {
                 .getResources().getString(Strings.submitting));
 
         // The wake lock is held until finishSubmission releases it.
-        mapHelper.acquire();
+        wakeLock.acquire();
         progressDialog.show();
 
     }

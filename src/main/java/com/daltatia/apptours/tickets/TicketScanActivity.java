@@ -73,10 +73,10 @@ public abstract class TicketScanActivity extends BaseMenuActivity implements
                 dialogBuilder.setTitle(Strings.email);
                 dialogBuilder.setPositiveButton(Strings.ok, new DialogInterface.OnClickListener() {
                    public void onClick(DialogInterface dialog, int which) {
-                      String routeId = text.getText().toString().trim();
+                      String enteredEmail = text.getText().toString().trim();
                        // The entered text is trimmed and used as the address for this batch only;
                        // it is not stored.
-                       new SubmitTicketsTask(TicketScanActivity.this, routeId).execute(new List[]{tickets});
+                       new SubmitTicketsTask(TicketScanActivity.this, enteredEmail).execute(new List[]{tickets});
                    }
                });
                dialogBuilder.show();
@@ -197,7 +197,7 @@ public abstract class TicketScanActivity extends BaseMenuActivity implements
     }
 
     final void updateTicket(String action, Info ticket, int position) {
-        this.getNavigator().openPaymentResult(action, ticket, position);
+        this.getNavigator().openTicket(action, ticket, position);
     }
 
     /**

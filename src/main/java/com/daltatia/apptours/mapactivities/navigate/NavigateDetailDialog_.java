@@ -42,7 +42,7 @@ public class NavigateDetailDialog_ extends DialogFragment {
 				.setNeutralButton(Strings.more_info, new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
-						activity.getNavigator().openPoi(poi, activity.route.getName());
+						activity.getNavigator().openPoiText(poi, activity.route.getName());
 					}
 				}).create();
 	}

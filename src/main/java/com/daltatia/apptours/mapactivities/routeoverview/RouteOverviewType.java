@@ -57,7 +57,7 @@ public abstract class RouteOverviewType extends BaseMenuActivity {
 		findViewById(Id.button_map).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				getNavigator().openRouteForResult(routeCode);
+				getNavigator().openNavigateForResult(routeCode);
 			}
 		});
 		findViewById(Id.button_my_location).setOnClickListener(new View.OnClickListener() {
@@ -125,7 +125,7 @@ public abstract class RouteOverviewType extends BaseMenuActivity {
 	private ItemizedIconOverlay<OverlayItem> createPoiOverlay() {
 		return OverlayFactory.createPoiOverlay(this, route.getPois(), new ItemizedIconOverlay.OnItemGestureListener<OverlayItem>() {
 			public boolean onItemSingleTapUp(int index, OverlayItem item) {
-				getNavigator().openPoiZoomDirections(route.getPois().get(index), routeCode, mapView.getZoomLevel());
+				getNavigator().openPoiTextOverview(route.getPois().get(index), routeCode, mapView.getZoomLevel());
 				return true;
 			}
 

@@ -12,8 +12,8 @@ import android.widget.TextView;
 import com.daltatia.apptours.DrawableRes;
 import com.daltatia.apptours.Id;
 import com.daltatia.apptours.Layout;
-import com.daltatia.apptours.steekkaart.a.PlaybackUtil;
-import com.daltatia.apptours.steekkaart.a.PlaylistBuilder;
+import com.daltatia.apptours.steekkaart.PlaybackUtil;
+import com.daltatia.apptours.steekkaart.PlaylistBuilder;
 
 import java.io.IOException;
 import java.util.ArrayList;

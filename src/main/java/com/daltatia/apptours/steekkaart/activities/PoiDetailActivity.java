@@ -19,7 +19,7 @@ public class PoiDetailActivity extends SteekkaartNavigator {
         homeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                activity.getNavigator().openPoiZoomDirections(poi, routeCode, zoomLevel);
+                activity.getNavigator().openPoiTextOverview(poi, routeCode, zoomLevel);
                 activity.getNavigator().finishActivity();
             }
         });
@@ -40,7 +40,7 @@ public class PoiDetailActivity extends SteekkaartNavigator {
         externalLinksButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                activity.getNavigator().openPoiPlayback(poi, routeCode, zoomLevel);
+                activity.getNavigator().openPoiLinksOverview(poi, routeCode, zoomLevel);
                 activity.getNavigator().finishActivity();
             }
         });
@@ -51,7 +51,7 @@ public class PoiDetailActivity extends SteekkaartNavigator {
         audioButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                activity.getNavigator().openRouteZoom(poi, routeCode, zoomLevel);
+                activity.getNavigator().openPoiAudioOverview(poi, routeCode, zoomLevel);
                 activity.getNavigator().finishActivity();
             }
         });
@@ -62,7 +62,7 @@ public class PoiDetailActivity extends SteekkaartNavigator {
         videoButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                activity.getNavigator().openPoiZoom(poi, routeCode, zoomLevel);
+                activity.getNavigator().openPoiVideoOverview(poi, routeCode, zoomLevel);
                 activity.getNavigator().finishActivity();
             }
         });
@@ -73,7 +73,7 @@ public class PoiDetailActivity extends SteekkaartNavigator {
      */
     @Override
     protected void onCloseSelected() {
-        activity.getNavigator().openRouteWithZoom(poi, routeCode, zoomLevel);
+        activity.getNavigator().openRouteOverview(poi, routeCode, zoomLevel);
         activity.getNavigator().finishActivity();
     }
 
@@ -82,7 +82,7 @@ public class PoiDetailActivity extends SteekkaartNavigator {
      */
     @Override
     public void onSelectPoi() {
-        activity.getNavigator().openPoiSettings(poi, routeCode, zoomLevel);
+        activity.getNavigator().openPoiImagesOverview(poi, routeCode, zoomLevel);
         activity.getNavigator().finishActivity();
     }
 }

@@ -36,13 +36,13 @@ public class PoiImagePagerAdapter extends PagerAdapter {
 	 * the POI's image list must not change size while this adapter is in use.
 	 */
 	private ArrayList views = new ArrayList();
-    final String routeCode;
-    final Integer zoomLevel;
+    final String routeId;
+    final Integer poiId;
     ImageSteekkaartActivity activity;
 
-	public PoiImagePagerAdapter(String routeCode, Integer zoomLevel, ImageSteekkaartActivity activity, ThemeProvider themeProvider) {
-		this.routeCode = routeCode;
-        this.zoomLevel = zoomLevel;
+	public PoiImagePagerAdapter(String routeId, Integer poiId, ImageSteekkaartActivity activity, ThemeProvider themeProvider) {
+		this.routeId = routeId;
+        this.poiId = poiId;
 		this.themeProvider = themeProvider;
 		this.activity = activity;
 		for(int i = 0; i < activity.poi.getImages().size(); i++)
@@ -73,7 +73,7 @@ public class PoiImagePagerAdapter extends PagerAdapter {
 			imageView.setOnDrawListener(new OnDrawCallback() {
 				@Override
 				public void onDraw() {
-					new ImageViewBitmapTask(imageView, routeCode, zoomLevel, imageView, activity).execute((ImageRecord) activity.poi.getImages().get(position));
+					new ImageViewBitmapTask(imageView, routeId, poiId, imageView, activity).execute((ImageRecord) activity.poi.getImages().get(position));
 				}
 			});
 			imageView.setOnTouchListener(touchHelper.createTouchListener());
@@ -86,7 +86,7 @@ public class PoiImagePagerAdapter extends PagerAdapter {
 					activity.poi.getCategory()).getTextRes()));
 			more.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View view) {
-                    activity.getNavigator().openPoiAtPosition(activity.poi, (Integer) position);
+                    activity.getNavigator().openImageDescription(activity.poi, (Integer) position);
 				}
 			});
             // position is final and captured, so each page's buttons move exactly one page away

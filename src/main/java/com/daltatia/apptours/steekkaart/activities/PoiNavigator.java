@@ -20,7 +20,7 @@ public class PoiNavigator extends SteekkaartNavigator {
         homeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                activity.getNavigator().openPoi(poi, routeCode);
+                activity.getNavigator().openPoiText(poi, routeCode);
                 activity.getNavigator().finishActivity();
             }
         });
@@ -31,7 +31,7 @@ public class PoiNavigator extends SteekkaartNavigator {
         moreImagesButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                activity.getNavigator().openPoiDirections(poi, routeCode);
+                activity.getNavigator().openPoiImages(poi, routeCode);
                 activity.getNavigator().finishActivity();
             }
         });
@@ -42,7 +42,7 @@ public class PoiNavigator extends SteekkaartNavigator {
         externalLinksButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                activity.getNavigator().openPoiInfo(poi, routeCode);
+                activity.getNavigator().openPoiLinks(poi, routeCode);
                 activity.getNavigator().finishActivity();
             }
         });
@@ -53,7 +53,7 @@ public class PoiNavigator extends SteekkaartNavigator {
         audioButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                activity.getNavigator().openPoiRoute(poi, routeCode);
+                activity.getNavigator().openPoiAudio(poi, routeCode);
                 activity.getNavigator().finishActivity();
             }
         });
@@ -64,7 +64,7 @@ public class PoiNavigator extends SteekkaartNavigator {
         videoButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                activity.getNavigator().openRouteDetail(poi, routeCode);
+                activity.getNavigator().openPoiVideo(poi, routeCode);
                 activity.getNavigator().finishActivity();
             }
         });
@@ -75,7 +75,7 @@ public class PoiNavigator extends SteekkaartNavigator {
      */
     @Override
     protected void onCloseSelected() {
-        activity.getNavigator().openRouteForResult(routeCode);
+        activity.getNavigator().openNavigateForResult(routeCode);
         activity.getNavigator().finishAndLeaveMap();
     }
 
@@ -84,7 +84,7 @@ public class PoiNavigator extends SteekkaartNavigator {
      */
     @Override
     public void onSelectPoi() {
-        activity.getNavigator().openPoiDirections(poi, routeCode);
+        activity.getNavigator().openPoiImages(poi, routeCode);
         activity.getNavigator().finishActivity();
     }
 }

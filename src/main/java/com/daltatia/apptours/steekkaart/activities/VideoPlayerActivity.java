@@ -14,7 +14,7 @@ import com.daltatia.apptours.DrawableRes;
 import com.daltatia.apptours.Id;
 import com.daltatia.apptours.Layout;
 import com.daltatia.apptours.steekkaart.fragments.PoiFragmentMapper;
-import com.daltatia.apptours.steekkaart.a.PlaybackUtil;
+import com.daltatia.apptours.steekkaart.PlaybackUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-package com.daltatia.apptours.steekkaart.a;
+package com.daltatia.apptours.steekkaart;
 
 import android.content.Context;
 
