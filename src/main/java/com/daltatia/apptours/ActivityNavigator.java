@@ -135,10 +135,10 @@ public abstract class ActivityNavigator {
 	public void openTicket(String status, Info ticket, int position) {
 		final Intent intent = new Intent(activity, getTicketActivity());
 		intent.putExtra("status", status);
-		intent.putExtra("handelaarsCode", ticket.name);
-		intent.putExtra("routeId", ticket.phone);
-		intent.putExtra("amount", ticket.rating);
-		intent.putExtra("bon", ticket.address);
+		intent.putExtra("handelaarsCode", ticket.partnerCode);
+		intent.putExtra("routeId", ticket.routeId);
+		intent.putExtra("amount", ticket.amount);
+		intent.putExtra("bon", ticket.receipt);
 		intent.putExtra("position", position);
 		activity.startActivityForResult(intent, 45);
 		fadeTransition(activity);

@@ -106,7 +106,7 @@ public class PoiScreensTest {
     public void audioScreenPlaysThePoisAudio() throws Exception {
         POI gate = StandIn.downloadedPoi(101);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(HiddenFiles.createHiddenFile(org.robolectric.RuntimeEnvironment.getApplication(),
-                gate.getAudios().get(0).getDescription()).getPath()), new ShadowMediaPlayer.MediaInfo(60000, 0));
+                gate.getAudios().get(0).getFullPath()).getPath()), new ShadowMediaPlayer.MediaInfo(60000, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT));
         ActivityController<BikingBoxAudioSteekKaartNavigateActivity> screen = Robolectric.buildActivity(BikingBoxAudioSteekKaartNavigateActivity.class,
                 new Intent().putExtra("poi", gate).putExtra("routeCode", "ieper-loop").putExtra("zoomLevel", 15)).setup();
@@ -136,7 +136,7 @@ public class PoiScreensTest {
         Activity video = screen.get();
         assertEquals("Ceremony", ((TextView) video.findViewById(Id.videoTitle)).getText().toString());
         VideoView player = (VideoView) video.findViewById(Id.videoPlayer);
-        assertEquals(HiddenFiles.createHiddenFile(video, gate.getVideos().get(0).getDescription()).getPath(),
+        assertEquals(HiddenFiles.createHiddenFile(video, gate.getVideos().get(0).getFullPath()).getPath(),
                 shadowOf(player).getVideoPath());
 
         screen.pause().stop();

@@ -101,10 +101,8 @@ public class GeoUtils {
 
     public static Location toLocation(String provider, GeoPoint gp) {
         Location loc = new Location(provider);
-        // Same scale as microDegreeScale; dividing by a double literal keeps the fractional
-        // degrees.
-        double lat = gp.getLatitudeE6() / 1000000.0;
-        double lon = gp.getLongitudeE6() / 1000000.0;
+        double lat = gp.getLatitudeE6() / (double)microDegreeScale;
+        double lon = gp.getLongitudeE6() / (double)microDegreeScale;
         loc.setLatitude(lat);
         loc.setLongitude(lon);
         return loc;

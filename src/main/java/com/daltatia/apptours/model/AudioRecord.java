@@ -2,41 +2,41 @@ package com.daltatia.apptours.model;
 
 public class AudioRecord {
 	private final Long id;
-	private final Integer position;
-	private final String title;
-	private String description;
-	private String path;
+	private final Integer poiId;
+	private final String description;
+	private String fullPath;
+	private String name;
 
 	/**
-	 * Takes path before title, unlike the field order. PoiAudioParcelable relies on this argument
+	 * Takes name before description, unlike the field order. PoiAudioParcelable relies on this argument
 	 * order.
 	 */
-	public AudioRecord(Long aId, Integer aPosition, String aPath, String aTitle,
-			String aDescription) {
+	public AudioRecord(Long aId, Integer aPoiId, String aName, String aDescription,
+			String aFullPath) {
 		this.id = aId;
-		this.position = aPosition;
-		this.title = aTitle;
+		this.poiId = aPoiId;
 		this.description = aDescription;
-		this.path = aPath;
+		this.fullPath = aFullPath;
+		this.name = aName;
 	}
 	
 	public Long getId() {
 		return id;
 	}
 	
-	public String getPath() {
-		return this.path;
+	public String getName() {
+		return this.name;
 	}
 
-	public Integer getPosition() {
-		return position;
+	public Integer getPoiId() {
+		return poiId;
 	}
 
-	public String getTitle() {
-		return title;
-	}
-	
 	public String getDescription() {
 		return description;
+	}
+	
+	public String getFullPath() {
+		return fullPath;
 	}
 }

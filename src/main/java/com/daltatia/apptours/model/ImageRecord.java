@@ -2,47 +2,47 @@ package com.daltatia.apptours.model;
 
 public class ImageRecord {
 	private Long id;
-	private Integer position;
-	private String title;
-	private String url;
-	private String thumbnail;
-	private String caption;
+	private Integer poiId;
+	private String description;
+	private String thumbPath;
+	private String fullPath;
+	private String name;
 	
 	/**
-	 * Caption comes third, ahead of title, url and thumbnail. PoiImageParcelable reorders its read
+	 * The name comes third, ahead of description, thumbPath and fullPath. PoiImageParcelable reorders its read
 	 * values to match.
 	 */
-	public ImageRecord(Long aId, Integer aPosition, String aCaption, String aTitle, String aUrl, String aThumbnail) {
+	public ImageRecord(Long aId, Integer aPoiId, String aName, String aDescription, String aThumbPath, String aFullPath) {
 		this.id = aId;
-		this.position = aPosition;
-		this.title = aTitle;
-		this.url = aUrl;
-		this.thumbnail = aThumbnail;
-		this.caption = aCaption;
+		this.poiId = aPoiId;
+		this.description = aDescription;
+		this.thumbPath = aThumbPath;
+		this.fullPath = aFullPath;
+		this.name = aName;
 	}
 	
 	public Long getId() {
 		return id;
 	}
 	
-	public String getCaption() {
-		return caption;
+	public String getName() {
+		return name;
 	}
 	
-	public Integer getPosition() {
-		return position;
+	public Integer getPoiId() {
+		return poiId;
 	}
 	
-	public String getTitle() {
-		return title;
+	public String getDescription() {
+		return description;
 	}
 	
-	public String getUrl() {
-		return this.url;
+	public String getThumbPath() {
+		return this.thumbPath;
 	}
 	
-	public String getThumbnail() {
-		return this.thumbnail;
+	public String getFullPath() {
+		return this.fullPath;
 	}
 	
 	/**
@@ -58,35 +58,35 @@ public class ImageRecord {
 		if (getClass() != obj.getClass())
 			return false;
 		ImageRecord other = (ImageRecord) obj;
-		if (title == null) {
-			if (other.title != null)
+		if (description == null) {
+			if (other.description != null)
 				return false;
-		} else if (!title.equals(other.title))
+		} else if (!description.equals(other.description))
 			return false;
-		if (thumbnail == null) {
-			if (other.thumbnail != null)
+		if (fullPath == null) {
+			if (other.fullPath != null)
 				return false;
-		} else if (!thumbnail.equals(other.thumbnail))
+		} else if (!fullPath.equals(other.fullPath))
 			return false;
-		if (caption == null) {
-			if (other.caption != null)
+		if (name == null) {
+			if (other.name != null)
 				return false;
-		} else if (!caption.equals(other.caption))
+		} else if (!name.equals(other.name))
 			return false;
 		if (id == null) {
 			if (other.id != null)
 				return false;
 		} else if (!id.equals(other.id))
 			return false;
-		if (position == null) {
-			if (other.position != null)
+		if (poiId == null) {
+			if (other.poiId != null)
 				return false;
-		} else if (!position.equals(other.position))
+		} else if (!poiId.equals(other.poiId))
 			return false;
-		if (url == null) {
-			if (other.url != null)
+		if (thumbPath == null) {
+			if (other.thumbPath != null)
 				return false;
-		} else if (!url.equals(other.url))
+		} else if (!thumbPath.equals(other.thumbPath))
 			return false;
 		return true;
 	}
@@ -98,14 +98,14 @@ public class ImageRecord {
 	public int hashCode() {
 		final int prime = 31;
 		int result = 1;
-		result = prime * result + ((title == null) ? 0 : title.hashCode());
+		result = prime * result + ((description == null) ? 0 : description.hashCode());
 		result = prime * result
-				+ ((thumbnail == null) ? 0 : thumbnail.hashCode());
-		result = prime * result + ((caption == null) ? 0 : caption.hashCode());
+				+ ((fullPath == null) ? 0 : fullPath.hashCode());
+		result = prime * result + ((name == null) ? 0 : name.hashCode());
 		result = prime * result + ((id == null) ? 0 : id.hashCode());
 		result = prime * result
-				+ ((position == null) ? 0 : position.hashCode());
-		result = prime * result + ((url == null) ? 0 : url.hashCode());
+				+ ((poiId == null) ? 0 : poiId.hashCode());
+		result = prime * result + ((thumbPath == null) ? 0 : thumbPath.hashCode());
 		return result;
 	}	
 }

@@ -1,32 +1,32 @@
 package com.daltatia.apptours.model;
 
 /**
- * Equality covers rating, address, name and phone. visible is left out of both equals and
+ * Equality covers amount, receipt, partnerCode and routeId. toDelete is left out of both equals and
  * hashCode, so toggling it never moves an Info within a set or map.
  */
 @SuppressWarnings("ALL")
 public class Info {
 
-    public Double rating;
+    public Double amount;
 
-    public String name;
+    public String partnerCode;
 
-    public String address;
+    public String receipt;
 
-    public String phone;
+    public String routeId;
 
-    public boolean visible;
+    public boolean toDelete;
 
     public Info() {
     }
 
-    public Info(Double rating, String name, String address, String phone) {
-        this.rating = rating;
-        this.name = name;
-        this.address = address;
-        this.phone = phone;
+    public Info(Double amount, String partnerCode, String receipt, String routeId) {
+        this.amount = amount;
+        this.partnerCode = partnerCode;
+        this.receipt = receipt;
+        this.routeId = routeId;
         // A new Info starts hidden, the same as the default left by the no-argument constructor.
-        this.visible = false;
+        this.toDelete = false;
     }
 
     @Override
@@ -38,25 +38,25 @@ public class Info {
         else if (getClass() != obj.getClass())
             return false;
         Info other = (Info) obj;
-        if (rating == null) {
-            if (other.rating != null)
+        if (amount == null) {
+            if (other.amount != null)
                 return false;
-        } else if (!rating.equals(other.rating))
+        } else if (!amount.equals(other.amount))
             return false;
-        if (address == null) {
-            if (other.address != null)
+        if (receipt == null) {
+            if (other.receipt != null)
                 return false;
-        } else if (!address.equals(other.address))
+        } else if (!receipt.equals(other.receipt))
             return false;
-        if (name == null) {
-            if (other.name != null)
+        if (partnerCode == null) {
+            if (other.partnerCode != null)
                 return false;
-        } else if (!name.equals(other.name))
+        } else if (!partnerCode.equals(other.partnerCode))
             return false;
-        if (phone == null) {
-            if (other.phone != null)
+        if (routeId == null) {
+            if (other.routeId != null)
                 return false;
-        } else if (!phone.equals(other.phone))
+        } else if (!routeId.equals(other.routeId))
             return false;
         return true;
     }
@@ -65,10 +65,10 @@ public class Info {
     public int hashCode() {
         final int prime = 31;
         int result = 1;
-        result = prime * result + ((rating == null) ? 0 : rating.hashCode());
-        result = prime * result + ((address == null) ? 0 : address.hashCode());
-        result = prime * result + ((name == null) ? 0 : name.hashCode());
-        result = prime * result + ((phone == null) ? 0 : phone.hashCode());
+        result = prime * result + ((amount == null) ? 0 : amount.hashCode());
+        result = prime * result + ((receipt == null) ? 0 : receipt.hashCode());
+        result = prime * result + ((partnerCode == null) ? 0 : partnerCode.hashCode());
+        result = prime * result + ((routeId == null) ? 0 : routeId.hashCode());
         return result;
     }
 }

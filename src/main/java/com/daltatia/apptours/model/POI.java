@@ -10,22 +10,22 @@ import java.util.Iterator;
 import org.osmdroid.util.GeoPoint;
 
 /**
- * Point of interest passed between components as a Parcelable. Identity rests on name and location
- * only, so records with the same name and location are equal even if their id or media differ.
+ * Point of interest passed between components as a Parcelable. Identity rests on route id and location
+ * only, so records with the same route id and location are equal even if their id or media differ.
  */
 public class POI implements Parcelable {
 
-	private final String name;
+	private final String routeId;
 	
 	private final Integer id;
 	
 	private final GeoPoint location;
 	
-	private final String phone;
+	private final String name;
 	
 	private final String description;
 	
-	private final String website;
+	private final String summary;
 	
 	private ArrayList<ImageRecord> images = new ArrayList<ImageRecord>();
 
@@ -39,7 +39,7 @@ public class POI implements Parcelable {
 	
 	private final String category;
 	
-	private final String details;
+	private final String iconPath;
 	
 	private final Boolean featured;
 	
@@ -47,23 +47,23 @@ public class POI implements Parcelable {
 	 * Latitude and longitude are unboxed into the GeoPoint, so neither may be null. The media
 	 * lists start empty and tags stay null until their setters run.
 	 */
-	public POI(String name, Integer id, Double latitude, Double longitude,
-			String phone, String description, String website, String category,
-			String details, Boolean featured) {
+	public POI(String routeId, Integer id, Double latitude, Double longitude,
+			String name, String description, String summary, String category,
+			String iconPath, Boolean featured) {
 		super();
-		this.name = name;
+		this.routeId = routeId;
 		this.id = id;
 		this.location = new GeoPoint(latitude, longitude);
-		this.phone = phone;
+		this.name = name;
 		this.description = description;
-		this.website = website;
+		this.summary = summary;
 		this.category = category;
-		this.details = details;
+		this.iconPath = iconPath;
 		this.featured = featured;
 	}
 
-	public String getName() {
-		return name;
+	public String getRouteId() {
+		return routeId;
 	}
 	
 	public Integer getId() {
@@ -74,8 +74,8 @@ public class POI implements Parcelable {
 		return location;
 	}
 	
-	public String getPhone() {
-		return phone;
+	public String getName() {
+		return name;
 	}
 	
 	public String getDescription() {
@@ -110,8 +110,8 @@ public class POI implements Parcelable {
 		return category;
 	}
 	
-	public String getDetails() {
-		return details;
+	public String getIconPath() {
+		return iconPath;
 	}
 	
 	public Boolean getFeatured() {
@@ -138,7 +138,7 @@ public class POI implements Parcelable {
 		final int prime = 31;
 		int result = 1;
 		result = prime * result + ((location == null) ? 0 : location.hashCode());
-		result = prime * result + ((name == null) ? 0 : name.hashCode());
+		result = prime * result + ((routeId == null) ? 0 : routeId.hashCode());
 		return result;
 	}
 
@@ -156,10 +156,10 @@ public class POI implements Parcelable {
 				return false;
 		} else if (!location.equals(other.location))
 			return false;
-		if (name == null) {
-			if (other.name != null)
+		if (routeId == null) {
+			if (other.routeId != null)
 				return false;
-		} else if (!name.equals(other.name))
+		} else if (!routeId.equals(other.routeId))
 			return false;
 		return true;
 	}
@@ -173,14 +173,14 @@ public class POI implements Parcelable {
 	public void writeToParcel(Parcel aParcel, int aFlags)
 	{
 		Log.v("POI", "writeToParcel..." + aFlags);
-		aParcel.writeString(this.name);
+		aParcel.writeString(this.routeId);
 		aParcel.writeInt(this.id);
 		aParcel.writeParcelable(new ParcelableGeoPoint(this.location), aFlags);
-		aParcel.writeString(this.phone);
+		aParcel.writeString(this.name);
 		aParcel.writeString(this.description);
-		aParcel.writeString(this.website);
+		aParcel.writeString(this.summary);
 		aParcel.writeString(this.category);
-		aParcel.writeString(this.details);
+		aParcel.writeString(this.iconPath);
 		// Written as text and read back with Boolean.valueOf. Null, or anything other than "true"
 		// ignoring case, becomes false.
 		aParcel.writeString(String.valueOf(this.featured));
@@ -268,14 +268,14 @@ public class POI implements Parcelable {
 		Parcelable[] myAudios;
 		Parcelable[] myLinks;
 		Parcelable[] myVideos;
-		this.name = aParcel.readString();
+		this.routeId = aParcel.readString();
 		this.id = aParcel.readInt();
 		this.location = ((ParcelableGeoPoint) aParcel.readParcelable(ParcelableGeoPoint.class.getClassLoader())).getPoint();
-		this.phone = aParcel.readString();
+		this.name = aParcel.readString();
 		this.description = aParcel.readString();
-		this.website = aParcel.readString();
+		this.summary = aParcel.readString();
 		this.category = aParcel.readString();
-		this.details = aParcel.readString();
+		this.iconPath = aParcel.readString();
 		this.featured = Boolean.valueOf(aParcel.readString());
 		// Elements were written as MyPoiImage and its siblings, but they resolve through the
 		// inherited CREATOR, which builds the base type. That is why the loops below cast to the

@@ -27,10 +27,10 @@ public class PoiAudioParcelable implements Parcelable {
 	@Override
 	public void writeToParcel(Parcel aParcel, int aFlags) {
 		aParcel.writeLong(this.audio.getId());
-		aParcel.writeInt(this.audio.getPosition());
-		aParcel.writeString(this.audio.getPath());
-		aParcel.writeString(this.audio.getTitle());
+		aParcel.writeInt(this.audio.getPoiId());
+		aParcel.writeString(this.audio.getName());
 		aParcel.writeString(this.audio.getDescription());
+		aParcel.writeString(this.audio.getFullPath());
 	}
 
 	public static final Parcelable.Creator CREATOR = 
@@ -58,12 +58,12 @@ public class PoiAudioParcelable implements Parcelable {
 		Log.v("PARCEL", "PoiAudioParcelable(Parcel source): time to put back parcel data");
 		// We just need to read back each field in the order that it was written to the parcel
 		Long id = aParcel.readLong();
-		Integer position = aParcel.readInt();
-		String path = aParcel.readString();
-		String title = aParcel.readString();
+		Integer poiId = aParcel.readInt();
+		String name = aParcel.readString();
 		String description = aParcel.readString();
-		// AudioRecord takes path before title, which matches the read order here.
-		this.audio = new AudioRecord(id, position, path, title, description);
+		String fullPath = aParcel.readString();
+		// AudioRecord takes name before description, which matches the read order here.
+		this.audio = new AudioRecord(id, poiId, name, description, fullPath);
 	}
 
 }

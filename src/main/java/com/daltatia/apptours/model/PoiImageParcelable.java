@@ -27,11 +27,11 @@ public class PoiImageParcelable implements Parcelable
 	@Override
 	public void writeToParcel(Parcel aParcel, int aFlags) {
 		aParcel.writeLong(this.image.getId());
-		aParcel.writeInt(this.image.getPosition());
-		aParcel.writeString(this.image.getTitle());
-		aParcel.writeString(this.image.getUrl());
-		aParcel.writeString(this.image.getThumbnail());
-		aParcel.writeString(this.image.getCaption());
+		aParcel.writeInt(this.image.getPoiId());
+		aParcel.writeString(this.image.getDescription());
+		aParcel.writeString(this.image.getThumbPath());
+		aParcel.writeString(this.image.getFullPath());
+		aParcel.writeString(this.image.getName());
 	}
 	
 	public static final Parcelable.Creator CREATOR = 
@@ -59,13 +59,13 @@ public class PoiImageParcelable implements Parcelable
 		Log.v("PARCEL", "PoiImageParcelable(Parcel source): time to put back parcel data");
 		// We just need to read back each field in the order that it was written to the parcel
 		Long id = aParcel.readLong();
-		Integer position = aParcel.readInt();
-		String title = aParcel.readString();
-		String url = aParcel.readString();
-		String thumbnail = aParcel.readString();
-		String caption = aParcel.readString();
-		// ImageRecord expects caption third, ahead of title, so the read values are reordered
-		// here. Swapping them would silently mix up title and caption.
-		this.image = new ImageRecord(id, position, caption, title, url, thumbnail);
+		Integer poiId = aParcel.readInt();
+		String description = aParcel.readString();
+		String thumbPath = aParcel.readString();
+		String fullPath = aParcel.readString();
+		String name = aParcel.readString();
+		// ImageRecord expects name third, ahead of description, so the read values are reordered
+		// here. Swapping them would silently mix up description and name.
+		this.image = new ImageRecord(id, poiId, name, description, thumbPath, fullPath);
 	}
 }

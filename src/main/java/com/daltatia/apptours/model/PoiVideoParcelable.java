@@ -27,10 +27,10 @@ public class PoiVideoParcelable implements Parcelable {
 	@Override
 	public void writeToParcel(Parcel aParcel, int aFlags) {
 		aParcel.writeLong(this.video.getId());
-		aParcel.writeInt(this.video.getPosition());
-		aParcel.writeString(this.video.getPath());
-		aParcel.writeString(this.video.getTitle());
+		aParcel.writeInt(this.video.getPoiId());
+		aParcel.writeString(this.video.getName());
 		aParcel.writeString(this.video.getDescription());
+		aParcel.writeString(this.video.getFullPath());
 	}
 
 	public static final Parcelable.Creator CREATOR = 
@@ -58,11 +58,11 @@ public class PoiVideoParcelable implements Parcelable {
 		Log.v("PARCEL", "PoiAudioParcelable(Parcel source): time to put back parcel data");
 		// We just need to read back each field in the order that it was written to the parcel
 		Long id = aParcel.readLong();
-		Integer position = aParcel.readInt();
-		String path = aParcel.readString();
-		String title = aParcel.readString();
+		Integer poiId = aParcel.readInt();
+		String name = aParcel.readString();
 		String description = aParcel.readString();
-		// VideoRecord takes path before title, which matches the read order here.
-		this.video = new VideoRecord(id, position, path, title, description);
+		String fullPath = aParcel.readString();
+		// VideoRecord takes name before description, which matches the read order here.
+		this.video = new VideoRecord(id, poiId, name, description, fullPath);
 	}
 }

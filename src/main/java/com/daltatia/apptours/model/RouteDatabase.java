@@ -922,7 +922,7 @@ public class RouteDatabase extends SQLiteOpenHelper {
         // converts that back to a real number to compare with the DOUBLE column. All matching
         // duplicate rows are deleted together.
         db.delete("etiketten", "routeId=? AND amount=? AND handelaarsCode=? AND receiptFile=?",
-                new String[]{info.phone, String.valueOf(info.rating), info.name, info.address});
+                new String[]{info.routeId, String.valueOf(info.amount), info.partnerCode, info.receipt});
     }
 
     public List getEtiketten() {

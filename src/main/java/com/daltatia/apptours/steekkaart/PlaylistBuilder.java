@@ -29,8 +29,8 @@ public class PlaylistBuilder {
 			for (int i = 0; i < poi.getAudios().size(); i++) {
 				AudioRecord audio = (AudioRecord) poi.getAudios().get(i);
 				HashMap fragment = new HashMap();
-				File audioFragmentPath = HiddenFiles.createHiddenFile(context,audio.getDescription());
-				fragment.put("description", audio.getPath());
+				File audioFragmentPath = HiddenFiles.createHiddenFile(context,audio.getFullPath());
+				fragment.put("description", audio.getName());
 				fragment.put("fragmentPath", audioFragmentPath.getPath());
 				playlist.add(fragment);
 			}

@@ -60,19 +60,19 @@ class SubmitTicketsTask extends AsyncTask {
                     }
                 };
                 request.setDeviceId(deviceId);
-                request.setAmount(info.rating);
-                request.setPartnerCode(info.name);
+                request.setAmount(info.amount);
+                request.setPartnerCode(info.partnerCode);
                 request.setEmailAddress(email);
                 // No location is sent; both coordinates are always zero.
                 request.setCurrentPositionX(0d);
                 request.setCurrentPositionY(0d);
-                request.setRouteId(info.phone);
+                request.setRouteId(info.routeId);
                 request.setLanguageCode(languageCode);
                 request.setAppVersion(appVersion);
                 request.setAppId(appId);
 
                 // read image file
-                String plaatjesStoragePath = TicketScanActivity.bonnenDir + "/" + info.address;
+                String plaatjesStoragePath = TicketScanActivity.bonnenDir + "/" + info.receipt;
                 // If the image file is missing, null is sent as the image.
                 byte[] imageBytes = activity.readFileBytes(plaatjesStoragePath);
                 request.setImageScan(imageBytes);

@@ -19,8 +19,8 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Backs the ticket list with the tickets held in ticketStore. Info.visible is the "checked for
- * deletion" flag set by each row's checkbox.
+ * Backs the ticket list with the tickets held in ticketStore. Info.toDelete is set by each row's
+ * checkbox.
  */
 class TicketAdapter extends BaseAdapter {
     List tickets;
@@ -47,7 +47,7 @@ class TicketAdapter extends BaseAdapter {
         Iterator<Info> iterator = tickets.iterator();
         while (iterator.hasNext()) {
             Info info = iterator.next();
-            if (info.visible) {
+            if (info.toDelete) {
                 insert = true;
             }
 
@@ -66,7 +66,7 @@ class TicketAdapter extends BaseAdapter {
         // ones were checked.
         boolean[] indexes = new boolean[tickets.size()];
         for (int i = 0; i < tickets.size(); i++) {
-            indexes[i] = ((Info)tickets.get(i)).visible;
+            indexes[i] = ((Info)tickets.get(i)).toDelete;
         }
         // walk backwards so removals do not shift the remaining indexes
         for (int i = indexes.length - 1; i >= 0; i--) {
@@ -74,7 +74,7 @@ class TicketAdapter extends BaseAdapter {
                 // Each checked ticket is removed from the database, its image file and the list. A
                 // failed file delete is ignored.
                 this.activity.ticketStore.deleteEtiketten(((Info)tickets.get(i)));
-                new File(TicketScanActivity.bonnenDir + "/" + ((Info) tickets.get(i)).address).delete();
+                new File(TicketScanActivity.bonnenDir + "/" + ((Info) tickets.get(i)).receipt).delete();
                 tickets.remove(i);
             }
 
@@ -87,8 +87,8 @@ class TicketAdapter extends BaseAdapter {
      * has laid out the new last row.
      */
     public void addTicket(final Info object) {
-        this.activity.ticketStore.insertEtiketten(object.phone, object.rating,
-                object.name, object.address);
+        this.activity.ticketStore.insertEtiketten(object.routeId, object.amount,
+                object.partnerCode, object.receipt);
         tickets.add(object);
         this.notifyDataSetChanged();
         this.activity.ticketList.clearFocus();
@@ -107,7 +107,7 @@ class TicketAdapter extends BaseAdapter {
     public void clearTickets() {
         for (int i = 0; i < tickets.size(); i++) {
             this.activity.ticketStore.deleteEtiketten(((Info)tickets.get(i)));
-            new File(TicketScanActivity.bonnenDir + "/" + ((Info) tickets.get(i)).address).delete();
+            new File(TicketScanActivity.bonnenDir + "/" + ((Info) tickets.get(i)).receipt).delete();
         }
         tickets.clear();
         this.notifyDataSetChanged();
@@ -115,8 +115,8 @@ class TicketAdapter extends BaseAdapter {
 
     public void replaceTicket(Info old, Info info) {
         this.activity.ticketStore.deleteEtiketten(old);
-        this.activity.ticketStore.insertEtiketten(info.phone, info.rating,
-                info.name, info.address);
+        this.activity.ticketStore.insertEtiketten(info.routeId, info.amount,
+                info.partnerCode, info.receipt);
         // The old entry is removed and the edited one re-added at the end, so an edited ticket
         // moves to the bottom.
         tickets.remove(old);
@@ -160,25 +160,25 @@ class TicketAdapter extends BaseAdapter {
             ticketHolder = (ViewHolder) convertView.getTag();
 
         }
-        if (((Info) tickets.get(position)).phone != null) {
+        if (((Info) tickets.get(position)).routeId != null) {
 
-            Route route = RouteUtils.findRoute(activity, ((Info)tickets.get(position)).phone);
+            Route route = RouteUtils.findRoute(activity, ((Info)tickets.get(position)).routeId);
             // A route deleted since the ticket was entered shows no name.
             ticketHolder.routeView.setText(route != null ? route.name : "");
 
         } else {
             ticketHolder.routeView.setText("");
         }
-        if (((Info) tickets.get(position)).rating != null) {
+        if (((Info) tickets.get(position)).amount != null) {
             ticketHolder.amountView
-                    .setText(String.valueOf(((Info)tickets.get(position)).rating));
+                    .setText(String.valueOf(((Info)tickets.get(position)).amount));
 
         } else {
             ticketHolder.amountView.setText("");
         }
-        if (((Info) tickets.get(position)).name != null) {
+        if (((Info) tickets.get(position)).partnerCode != null) {
 
-            ticketHolder.codeView.setText(((Info)tickets.get(position)).name);
+            ticketHolder.codeView.setText(((Info)tickets.get(position)).partnerCode);
 
         } else {
             ticketHolder.codeView.setText("");
@@ -190,12 +190,12 @@ class TicketAdapter extends BaseAdapter {
 
             public void onCheckedChanged(CompoundButton buttonView,
                     boolean isChecked) {
-                ((Info)tickets.get(position)).visible = isChecked;
+                ((Info)tickets.get(position)).toDelete = isChecked;
                 updateDeleteVisibility();
             }
 
         });
-        ticketHolder.deleteBox.setChecked(((Info)tickets.get(position)).visible);
+        ticketHolder.deleteBox.setChecked(((Info)tickets.get(position)).toDelete);
         return convertView;
     }
 }

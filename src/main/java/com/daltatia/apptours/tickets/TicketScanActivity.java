@@ -214,8 +214,7 @@ public abstract class TicketScanActivity extends BaseMenuActivity implements
             String bon = data.getStringExtra("bon");
             String routeId = data.getStringExtra("routeId");
 
-            // The adapter shows rating as the amount, name as the merchant code and phone as the
-            // route. address names the image file under bonnenDir.
+            // The receipt names the image file under bonnenDir.
             Info info = new Info(Double.valueOf(amount), handelaarsCode, bon,
                     routeId);
             switch (requestCode) {

@@ -69,7 +69,7 @@ public class RouteDatabaseTest {
         assertEquals(Integer.valueOf(7), stored.getId());
         assertEquals(50.852, stored.getLocation().getLatitude(), 1e-6);
         assertEquals(2.891, stored.getLocation().getLongitude(), 1e-6);
-        assertEquals("The gate", stored.getImages().get(0).getCaption());
+        assertEquals("The gate", stored.getImages().get(0).getName());
         assertEquals("www.example.org/gate", stored.getLinks().get(0).getUrl());
         assertEquals("Memorial site", stored.getLinks().get(0).getTitle());
 

@@ -131,8 +131,8 @@ public class ServiceJobsTest {
         assertEquals(1, gate.getAudios().size());
         assertEquals(1, gate.getVideos().size());
         assertEquals("www.example.org/menin-gate", gate.getLinks().get(0).getUrl());
-        assertTrue(HiddenFiles.createHiddenFile(activity, gate.getImages().get(0).getThumbnail()).length() > 0);
-        assertTrue(HiddenFiles.createHiddenFile(activity, gate.getAudios().get(0).getDescription()).length() > 0);
+        assertTrue(HiddenFiles.createHiddenFile(activity, gate.getImages().get(0).getFullPath()).length() > 0);
+        assertTrue(HiddenFiles.createHiddenFile(activity, gate.getAudios().get(0).getFullPath()).length() > 0);
     }
 
     @Test

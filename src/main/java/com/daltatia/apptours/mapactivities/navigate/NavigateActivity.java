@@ -216,7 +216,7 @@ public abstract class NavigateActivity extends BaseMenuActivity {
 				// the adapter's distance-sorted list.
 				int positionId = (int) adapter.getItemIdAtPosition(position);
 				POI poi = poiAdapter.getPoi(positionId);
-				NavigateDetailDialog_ dialog_ = NavigateDetailDialog_
+				NavigateDetailDialog dialog_ = NavigateDetailDialog
 						.newInstance(NavigateActivity.this, poi.getId());
 				dialog_.show(getSupportFragmentManager(), "dialog_");
 			}

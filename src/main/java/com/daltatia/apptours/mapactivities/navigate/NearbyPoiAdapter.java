@@ -78,7 +78,7 @@ public class NearbyPoiAdapter extends ArrayAdapter {
 		if (settings.getShowNearbyImages() && poi.getImages() != null && poi.getImages().size() > 0) {
 			if (shouldLoadThumbnail(poi.getImages().get(0), imageView)) {
 				ThumbnailBitmapTask task = new ThumbnailBitmapTask(imageView,
-						poi.getName(), poi.getId());
+						poi.getRouteId(), poi.getId());
 				ThumbnailDrawable bitmapDrawable = new ThumbnailDrawable(
 						task);
 				imageView.setImageDrawable(bitmapDrawable);
@@ -124,7 +124,7 @@ public class NearbyPoiAdapter extends ArrayAdapter {
 		pois.remove(poi);
 		notifyDataSetChanged();
 		if (poi.getImages().size() > 0) {
-			BitmapCache.getInstance(super.getContext()).removeBitmap(poi.getImages().get(0).getThumbnail());
+			BitmapCache.getInstance(super.getContext()).removeBitmap(poi.getImages().get(0).getFullPath());
 		}
 		super.remove(poi);
 		System.gc();
@@ -164,7 +164,7 @@ public class NearbyPoiAdapter extends ArrayAdapter {
 				false);
 		TextView nameView = (TextView) rowView.findViewById(Id.label);
 		ImageView imageView = (ImageView) rowView.findViewById(Id.thumbnail);
-		nameView.setText(((POI) pois.get(position)).getPhone());
+		nameView.setText(((POI) pois.get(position)).getName());
 		POI poi = (POI) pois.get(position);
 		loadThumbnail(imageView, poi);
 		if (poi.getFeatured()) {

@@ -79,7 +79,7 @@ public class OverlayFactory {
 	public static ItemizedIconOverlay<OverlayItem> createPoiOverlay(Context context, List<POI> pois, ItemizedIconOverlay.OnItemGestureListener<OverlayItem> listener) {
 		List<OverlayItem> items = new ArrayList<OverlayItem>();
 		for (POI poi : pois) {
-			items.add(new OverlayItem(String.valueOf(poi.getId()), poi.getPhone(), poi.getDescription(), poi.getLocation()));
+			items.add(new OverlayItem(String.valueOf(poi.getId()), poi.getName(), poi.getDescription(), poi.getLocation()));
 		}
 		return new ItemizedIconOverlay<OverlayItem>(context, items, listener);
 	}

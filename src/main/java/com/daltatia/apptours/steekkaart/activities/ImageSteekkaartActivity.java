@@ -46,7 +46,7 @@ public abstract class ImageSteekkaartActivity extends SteekkaartActivity {
 		theme = createThemeProvider().findTheme(poi.getCategory());
 		getInfoLayout().setBackgroundResource(theme.getBackgroundRes());
 		navigator = createConfig();
-		pagerAdapter = new PoiImagePagerAdapter(poi.getName(), poi.getId(), this, createThemeProvider());
+		pagerAdapter = new PoiImagePagerAdapter(poi.getRouteId(), poi.getId(), this, createThemeProvider());
 		imagePager = (ViewPager) getInfoLayout().findViewById(Id.poi_image_pager);
 		imagePager.setAdapter(pagerAdapter);
 		// Always opens on the first image.

@@ -80,7 +80,7 @@ public class PoiImagePagerAdapter extends PagerAdapter {
 			title.setTypeface(FontProvider.getBebasNeueFont(activity));
 			title.setTextColor(layout.getContext().getResources().getColor(themeProvider.findTheme(
                     activity.poi.getCategory()).getTextRes()));
-			title.setText(((ImageRecord) activity.poi.getImages().get(position)).getCaption());
+			title.setText(((ImageRecord) activity.poi.getImages().get(position)).getName());
 			more.setTypeface(FontProvider.getBebasNeueFont(activity));
 			more.setTextColor(layout.getContext().getResources().getColor(themeProvider.findTheme(
 					activity.poi.getCategory()).getTextRes()));

@@ -41,7 +41,7 @@ public class PoiImageTouchHelper {
 		bigPicture.setOnDrawListener(new OnDrawCallback() {
 			@Override
 			public void onDraw() {
-				ImageViewBitmapTask task = new ImageViewBitmapTask(bigPicture, activity.poi.getName(),
+				ImageViewBitmapTask task = new ImageViewBitmapTask(bigPicture, activity.poi.getRouteId(),
 																		  activity.poi.getId(), bigPicture, hostActivity);
 				task.execute((ImageRecord) activity.poi.getImages().get(position.intValue()));
 			}

@@ -46,7 +46,7 @@ public abstract class SpeechActivity extends SteekkaartActivity {
 		if (poi.getImages().size() > 0) {
 			if (poi.getImages().get(0) != null) {
 				ImageView imageView = (ImageView) findViewById(Id.st_image_in_flow);
-				ImageViewBitmapTask task = new ImageViewBitmapTask(imageView, poi.getName(), poi.getId(), imageView, this) {
+				ImageViewBitmapTask task = new ImageViewBitmapTask(imageView, poi.getRouteId(), poi.getId(), imageView, this) {
 					@Override
 					public void onLoaded() {
 						super.onLoaded();
@@ -174,7 +174,7 @@ public abstract class SpeechActivity extends SteekkaartActivity {
 	private void bindTitle() {
 		TextView text2 = (TextView) getInfoLayout().findViewById(Id.titleId);
 		text2.setTextColor(getInfoLayout().getResources().getColor(theme.getTitleRes()));
-		text2.setText(poi.getPhone());
+		text2.setText(poi.getName());
 		Typeface font2 = FontProvider.getBebasNeueFont(getInfoLayout().getContext());
 		text2.setTypeface(font2);
 	}

@@ -32,9 +32,9 @@ public class PoiFragmentMapper {
 
                 HashMap fragmentMap = new HashMap();
                 // One hidden file is created per video, named from its description.
-                File file = HiddenFiles.createHiddenFile(context, video.getDescription());
+                File file = HiddenFiles.createHiddenFile(context, video.getFullPath());
 
-                fragmentMap.put("description", video.getPath());
+                fragmentMap.put("description", video.getName());
                 fragmentMap.put("fragmentPath", file.getPath());
                 fragments.add(fragmentMap);
             }

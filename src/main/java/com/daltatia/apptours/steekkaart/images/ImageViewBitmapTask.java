@@ -24,7 +24,7 @@ public class ImageViewBitmapTask extends AsyncTask<ImageRecord, Void, Bitmap> {
 
 	@Override
 	protected Bitmap doInBackground(ImageRecord... records) {
-		return BitmapFactory.decodeFile(HiddenFiles.createHiddenFile(host, records[0].getThumbnail()).getPath());
+		return BitmapFactory.decodeFile(HiddenFiles.createHiddenFile(host, records[0].getFullPath()).getPath());
 	}
 
 	@Override

@@ -24,11 +24,11 @@ public class ThumbnailBitmapTask extends AsyncTask<ImageRecord, Void, Bitmap> {
 	protected Bitmap doInBackground(ImageRecord... records) {
 		item = records[0];
 		BitmapCache cache = BitmapCache.getInstance(imageView.getContext());
-		Bitmap bitmap = cache.getBitmap(item.getThumbnail());
+		Bitmap bitmap = cache.getBitmap(item.getFullPath());
 		if (bitmap == null) {
-			bitmap = BitmapFactory.decodeFile(HiddenFiles.createHiddenFile(imageView.getContext(), item.getUrl()).getPath());
+			bitmap = BitmapFactory.decodeFile(HiddenFiles.createHiddenFile(imageView.getContext(), item.getThumbPath()).getPath());
 			if (bitmap != null) {
-				cache.putBitmap(item.getThumbnail(), bitmap);
+				cache.putBitmap(item.getFullPath(), bitmap);
 			}
 		}
 		return bitmap;

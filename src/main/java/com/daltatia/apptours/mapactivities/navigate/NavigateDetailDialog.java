@@ -15,10 +15,10 @@ import com.daltatia.apptours.model.POI;
  * Shows one POI of the route being navigated: its name and description, with a button that opens
  * its POI screen.
  */
-public class NavigateDetailDialog_ extends DialogFragment {
+public class NavigateDetailDialog extends DialogFragment {
 
-	public static NavigateDetailDialog_ newInstance(Context context, Integer poiId) {
-		NavigateDetailDialog_ dialog = new NavigateDetailDialog_();
+	public static NavigateDetailDialog newInstance(Context context, Integer poiId) {
+		NavigateDetailDialog dialog = new NavigateDetailDialog();
 		Bundle arguments = new Bundle();
 		arguments.putInt("poiId", poiId);
 		dialog.setArguments(arguments);
@@ -36,7 +36,7 @@ public class NavigateDetailDialog_ extends DialogFragment {
 		}
 		final POI poi = found;
 		return new AlertDialog.Builder(activity)
-				.setTitle(poi.getPhone())
+				.setTitle(poi.getName())
 				.setMessage(Html.fromHtml(poi.getDescription()))
 				.setPositiveButton(Strings.ok, null)
 				.setNeutralButton(Strings.more_info, new DialogInterface.OnClickListener() {
