@@ -1,6 +1,5 @@
 package com.daltatia.apptours.model;
 
-import java.util.ArrayList;
 
 import org.osmdroid.util.BoundingBoxE6;
 import org.osmdroid.util.GeoPoint;
@@ -33,7 +32,7 @@ public class Region {
         // BoundingBoxE6 takes its edges in north, east, south, west order. This class's
         // constructor uses north, south, east, west.
         BoundingBoxE6 bbox = new BoundingBoxE6(getNorth().floatValue(), getEast().floatValue(), getSouth().floatValue(), getWest().floatValue());
-        for (GeoPoint point : (ArrayList<GeoPoint>) tour.getPoints()) {
+        for (GeoPoint point : tour.getPoints()) {
             if (bbox.contains(point))
                 return true;
         }

@@ -99,7 +99,7 @@ public class Tour {
 
         };
         CallbackRegistry.getInstance().register("tiles " + name, imageDownloader, activity);
-        imageDownloader.execute((String[]) tilesToDownload.toArray(new String[tilesToDownload.size()]));
+        imageDownloader.execute(tilesToDownload.toArray(new String[tilesToDownload.size()]));
     }
     public String getSubtitle() {
         return subtitle;

@@ -27,7 +27,7 @@ public class PlaylistBuilder {
 	public ArrayList buildPlaylist(Context context) {
 		if (poi.getAudios().size() > 0) {
 			for (int i = 0; i < poi.getAudios().size(); i++) {
-				AudioRecord audio = (AudioRecord) poi.getAudios().get(i);
+				AudioRecord audio = poi.getAudios().get(i);
 				HashMap fragment = new HashMap();
 				File audioFragmentPath = HiddenFiles.createHiddenFile(context,audio.getFullPath());
 				fragment.put("description", audio.getName());

@@ -14,7 +14,6 @@ import com.daltatia.apptours.BaseMenuActivity;
 import com.daltatia.apptours.ColorRes;
 import com.daltatia.apptours.Id;
 import com.daltatia.apptours.Layout;
-import com.daltatia.apptours.model.ImageRecord;
 import com.daltatia.apptours.model.POI;
 
 /**
@@ -58,7 +57,7 @@ public abstract class ImageDescriptionActivity extends BaseMenuActivity {
         position = i.getIntExtra("position", 0);
         TextView text;
         // The image title is rendered as HTML inside a paragraph.
-        Spanned html = Html.fromHtml(wrapHtml(((ImageRecord) poi.getImages().get(position.intValue())).getDescription()));
+        Spanned html = Html.fromHtml(wrapHtml(poi.getImages().get(position.intValue()).getDescription()));
         text = (TextView) findViewById(Id.st_image_description);
         text.setText(html);
         // Text size is 12 on screens named "small" and 25 otherwise.

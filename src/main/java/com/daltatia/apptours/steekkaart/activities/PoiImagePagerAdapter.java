@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.daltatia.apptours.Id;
 import com.daltatia.apptours.Layout;
-import com.daltatia.apptours.model.ImageRecord;
 import com.daltatia.apptours.steekkaart.images.ImageViewBitmapTask;
 
 import java.util.ArrayList;
@@ -73,14 +72,14 @@ public class PoiImagePagerAdapter extends PagerAdapter {
 			imageView.setOnDrawListener(new OnDrawCallback() {
 				@Override
 				public void onDraw() {
-					new ImageViewBitmapTask(imageView, routeId, poiId, imageView, activity).execute((ImageRecord) activity.poi.getImages().get(position));
+					new ImageViewBitmapTask(imageView, routeId, poiId, imageView, activity).execute(activity.poi.getImages().get(position));
 				}
 			});
 			imageView.setOnTouchListener(touchHelper.createTouchListener());
 			title.setTypeface(FontProvider.getBebasNeueFont(activity));
 			title.setTextColor(layout.getContext().getResources().getColor(themeProvider.findTheme(
                     activity.poi.getCategory()).getTextRes()));
-			title.setText(((ImageRecord) activity.poi.getImages().get(position)).getName());
+			title.setText(activity.poi.getImages().get(position).getName());
 			more.setTypeface(FontProvider.getBebasNeueFont(activity));
 			more.setTextColor(layout.getContext().getResources().getColor(themeProvider.findTheme(
 					activity.poi.getCategory()).getTextRes()));

@@ -10,7 +10,6 @@ import android.widget.RelativeLayout;
 
 import com.daltatia.apptours.AnimationResources;
 import com.daltatia.apptours.Id;
-import com.daltatia.apptours.model.ImageRecord;
 import com.daltatia.apptours.steekkaart.images.ImageViewBitmapTask;
 
 import java.util.Calendar;
@@ -43,7 +42,7 @@ public class PoiImageTouchHelper {
 			public void onDraw() {
 				ImageViewBitmapTask task = new ImageViewBitmapTask(bigPicture, activity.poi.getRouteId(),
 																		  activity.poi.getId(), bigPicture, hostActivity);
-				task.execute((ImageRecord) activity.poi.getImages().get(position.intValue()));
+				task.execute(activity.poi.getImages().get(position.intValue()));
 			}
 		});
 		bigPicture.setOnTouchListener(new View.OnTouchListener() {

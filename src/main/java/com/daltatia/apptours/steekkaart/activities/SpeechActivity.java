@@ -19,7 +19,6 @@ import android.widget.TextView;
 import com.daltatia.apptours.ActivityNavigator;
 import com.daltatia.apptours.AppUtils;
 import com.daltatia.apptours.Id;
-import com.daltatia.apptours.model.ImageRecord;
 import com.daltatia.apptours.steekkaart.images.ImageViewBitmapTask;
 import com.pagesuite.flowtext.FlowTextView;
 
@@ -52,7 +51,7 @@ public abstract class SpeechActivity extends SteekkaartActivity {
 						super.onLoaded();
 					}
 				};
-				task.execute((ImageRecord) poi.getImages().get(0));
+				task.execute(poi.getImages().get(0));
 				imageView.setOnTouchListener(new View.OnTouchListener() {
 					private long pressTime;
 

@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 
 import com.daltatia.apptours.Id;
 import com.daltatia.apptours.Layout;
-import com.daltatia.apptours.model.PoiLink;
 
 /**
  * Info screen that shows the POI's links one at a time in a WebView, with forward and back
@@ -72,7 +71,7 @@ public abstract class SteekkaartInfoActivity extends SteekkaartActivity {
                 }
             });
             webView.setScrollBarStyle(WebView.SCROLLBARS_OUTSIDE_OVERLAY);
-            webView.loadUrl("http://"+((PoiLink) poi.getLinks().get(currentIndex)).getUrl());
+            webView.loadUrl("http://"+poi.getLinks().get(currentIndex).getUrl());
         }
 
         final ImageButton forwardButton = (ImageButton)getInfoLayout().findViewById(Id.more_forward);
@@ -81,7 +80,7 @@ public abstract class SteekkaartInfoActivity extends SteekkaartActivity {
             @Override
             public void onClick(View v) {
                 currentIndex++;
-                webView.loadUrl("http://" + ((PoiLink) poi.getLinks().get(currentIndex)).getUrl());
+                webView.loadUrl("http://" + poi.getLinks().get(currentIndex).getUrl());
                 if(currentIndex -1 < 0)
                     backButton.setVisibility(View.GONE);
                 else
@@ -104,7 +103,7 @@ public abstract class SteekkaartInfoActivity extends SteekkaartActivity {
             @Override
             public void onClick(View v) {
                 currentIndex--;
-                webView.loadUrl("http://"+((PoiLink) poi.getLinks().get(currentIndex)).getUrl());
+                webView.loadUrl("http://"+poi.getLinks().get(currentIndex).getUrl());
                 if(currentIndex - 1 < 0)
                     backButton.setVisibility(View.GONE);
                 else
