@@ -86,9 +86,8 @@ public class AppUtils {
 		ConnectivityManager cm =
 				(ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
 		if (cm != null) {
-			// 1 is ConnectivityManager.TYPE_WIFI and 0 is TYPE_MOBILE.
-			NetworkInfo wNetInfo = cm.getNetworkInfo(1);
-			NetworkInfo moNetInfo = cm.getNetworkInfo(0);
+			NetworkInfo wNetInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+			NetworkInfo moNetInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 			// With both infos present, either connection counts.
 			if (wNetInfo != null && moNetInfo != null) {
 				return wNetInfo.isConnected() || moNetInfo.isConnected();

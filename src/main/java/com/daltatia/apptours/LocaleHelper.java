@@ -1,6 +1,7 @@
 package com.daltatia.apptours;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 
@@ -16,7 +17,7 @@ public class LocaleHelper {
 	public static void saveLanguage(Activity activity, String language) {
 		if (!getStoredLanguage(activity).equals(language)) {
 			SharedPreferences pref = activity.getApplicationContext()
-					.getSharedPreferences("CommonPrefs", 0);
+					.getSharedPreferences("CommonPrefs", Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = pref.edit();
 			editor.putString("Language", language);
 			editor.commit();
@@ -25,7 +26,7 @@ public class LocaleHelper {
 
 	public static String getStoredLanguage(Activity activity) {
 		SharedPreferences pref = activity.getApplicationContext()
-				.getSharedPreferences("CommonPrefs", 0);
+				.getSharedPreferences("CommonPrefs", Context.MODE_PRIVATE);
 		String lang = pref.getString("Language", "");
 		return lang;
 	}

@@ -46,7 +46,7 @@ public class PoiDatabaseWriter {
 	public PoiDatabaseWriter(RouteDatabase helper, Context context,
 			FileDownloader downloader, String baseDir) {
 		this.tourDbHelper = helper;
-		this.prefs = context.getSharedPreferences("counter", 0);
+		this.prefs = context.getSharedPreferences("counter", Context.MODE_PRIVATE);
 		// Resumes from the value saved by the last writeAll; 0 on first use.
 		counter = prefs.getInt("COUNTER", 0);
 		// Maps each URL to its known local path. recordPath adds new URLs here, so a URL seen

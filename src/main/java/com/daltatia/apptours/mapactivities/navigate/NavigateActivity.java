@@ -181,15 +181,13 @@ public abstract class NavigateActivity extends BaseMenuActivity {
 
 		// Spacer sizes in pixels: three quarters of the screen height and half of its width, each
 		// less 25. For 1080x1920, height 1440 - 25 = 1415 and width 540 - 25 = 515.
-		int x = screenHeight * 3 / 4;
-		int z = x - 25;
+		int spacerHeight = screenHeight * 3 / 4 - 25;
 
-		int y = screenWidth / 2;
-		int h = y - 25;
+		int spacerWidth = screenWidth / 2 - 25;
 
 		//setHeight and setWidth of widgets
-		heightSpacer.setHeight(z);
-		widthSpacer.setWidth(h);
+		heightSpacer.setHeight(spacerHeight);
+		widthSpacer.setWidth(spacerWidth);
 
 		// SET DIRECTION TEXT AND IMAGE CHANGING WITH LOCATION POIS
 		directionImage = (ImageView) findViewById(Id.directionImageId);

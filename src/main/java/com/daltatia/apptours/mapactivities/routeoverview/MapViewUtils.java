@@ -13,7 +13,7 @@ public class MapViewUtils
      */
     public  static void setSoftwareLayer( MapView mapView )
     {
-        if ( Build.VERSION.SDK_INT >= 11 ) // Honeycomb
+        if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB )
         {
                 // Disable hardware-acceleration
             mapView.setLayerType( View.LAYER_TYPE_SOFTWARE, null );
