@@ -43,7 +43,7 @@ public final class AppToursService
 		Double x = Double.valueOf(node.getPropertyAsString("X"));
 		Double y = Double.valueOf(node.getPropertyAsString("Y"));
 		Double z = Double.valueOf(node.getPropertyAsString("Z"));
-		Location2 loc = new Location2();
+		Location loc = new Location();
 		loc.setId(id.intValue());
 		loc.setX(x.doubleValue());
 		loc.setY(y.doubleValue());
@@ -363,7 +363,7 @@ public final class AppToursService
 		Double x = Double.valueOf(node.getPropertyAsString("X"));
 		Double y = Double.valueOf(node.getPropertyAsString("Y"));
 		Double z = Double.valueOf(node.getPropertyAsString("Z"));
-		Location2 loc = new Location2();
+		Location loc = new Location();
 		loc.setId(id.intValue());
 		loc.setX(x.doubleValue());
 		loc.setY(y.doubleValue());

@@ -31,7 +31,7 @@ public final class Poi extends SoapObject {
 	/**
 	 * @param node the node to set
 	 */
-	public void setNode(Location2 node) {
+	public void setNode(Location node) {
 		this.node = node;
 	}
 
@@ -74,7 +74,7 @@ public final class Poi extends SoapObject {
 
 	private String name;
 
-	private Location2 node;
+	private Location node;
 
 	/**
 	 * summary has no property index, so only setSummary and getSummary reach it.
@@ -98,7 +98,7 @@ public final class Poi extends SoapObject {
 
 	private Image[] images;
 
-	public Location2 getNode() {
+	public Location getNode() {
 		return this.node;
 	}
 
@@ -213,7 +213,7 @@ public final class Poi extends SoapObject {
 			break;
 		case 2:
 			info.name = "node";
-			info.type = Location2.class;
+			info.type = Location.class;
 			break;
 		case 3:
 			info.name = "description";
@@ -245,7 +245,7 @@ public final class Poi extends SoapObject {
 
 	/**
 	 * Index 0 parses the text form, so a boxed Integer or numeric text both work. Index 2 needs a
-	 * Location2 and index 6 a Boolean, or the cast throws. Indexes 7 to 9 and unknown indexes
+	 * Location and index 6 a Boolean, or the cast throws. Indexes 7 to 9 and unknown indexes
 	 * change nothing.
 	 */
 	@Override
@@ -258,7 +258,7 @@ public final class Poi extends SoapObject {
 			this.name = (String)value;
 			break;
 		case 2:
-			this.node = (Location2)value;
+			this.node = (Location)value;
 			break;
 		case 3:
 			this.description = (String)value;

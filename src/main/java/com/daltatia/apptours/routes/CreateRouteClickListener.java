@@ -8,9 +8,9 @@ import android.view.View;
  */
 class CreateRouteClickListener implements View.OnClickListener {
 	private final int position;
-	private final RouteListAdapter2 adapter;
+	private final RouteSearchAdapter adapter;
 
-	CreateRouteClickListener(RouteListAdapter2 routeListAdapter, int tempPosition) {
+	CreateRouteClickListener(RouteSearchAdapter routeListAdapter, int tempPosition) {
 		this.adapter = routeListAdapter;
 		this.position = tempPosition;
 	}

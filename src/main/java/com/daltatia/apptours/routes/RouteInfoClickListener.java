@@ -9,9 +9,9 @@ import com.daltatia.apptours.model.Tour;
  */
 class RouteInfoClickListener implements View.OnClickListener {
 	private final int position;
-	private final RouteListAdapter2 adapter;
+	private final RouteSearchAdapter adapter;
 
-	RouteInfoClickListener(RouteListAdapter2 routeListAdapter, int position) {
+	RouteInfoClickListener(RouteSearchAdapter routeListAdapter, int position) {
 		this.adapter = routeListAdapter;
 		this.position = position;
 	}

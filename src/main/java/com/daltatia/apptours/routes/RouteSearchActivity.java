@@ -65,7 +65,7 @@ public abstract class RouteSearchActivity extends BaseMenuActivity implements
 	ListView routesList;
 
 	/** Adapter for the list view. */
-	RouteListAdapter2 routesAdapter;
+	RouteSearchAdapter routesAdapter;
 
 	RouteDatabase routeStore;
 
@@ -179,7 +179,7 @@ public abstract class RouteSearchActivity extends BaseMenuActivity implements
 		/* Initialize task executor. */
 		this.taskExecutor = new ProgressDialogListener(this);
 
-		this.routesAdapter = new RouteListAdapter2(this);
+		this.routesAdapter = new RouteSearchAdapter(this);
 		// Seeds the list with the header row at position 0.
 		this.routesAdapter.clearRoutes();
 		this.routesList.setAdapter(this.routesAdapter);

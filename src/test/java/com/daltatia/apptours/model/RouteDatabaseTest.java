@@ -7,7 +7,7 @@ import android.os.Parcel;
 
 import com.daltatia.apptours.poi.ExternalLink;
 import com.daltatia.apptours.poi.Image;
-import com.daltatia.apptours.poi.Location2;
+import com.daltatia.apptours.poi.Location;
 import com.daltatia.apptours.poi.Poi;
 import com.daltatia.apptours.tasks.FileDownloader;
 import com.daltatia.apptours.tasks.PoiDatabaseWriter;
@@ -40,7 +40,7 @@ public class RouteDatabaseTest {
         poi.setIconPath("http://files.example/icon.png");
         poi.setMainCategory("architecture");
         poi.setIsCommercial(false);
-        Location2 node = new Location2();
+        Location node = new Location();
         node.setX(2.891);
         node.setY(50.852);
         poi.setNode(node);

@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * Items are either a String (a separator title) or a Tour. View type 1 marks separators and 0
  * marks routes.
  */
-class RouteListAdapter2 extends BaseAdapter {
+class RouteSearchAdapter extends BaseAdapter {
 
 	private LayoutInflater inflater;
 
@@ -35,7 +35,7 @@ class RouteListAdapter2 extends BaseAdapter {
 	private Integer separatorPosition = 0;
 	final RouteSearchActivity activity;
 
-	public RouteListAdapter2(RouteSearchActivity routeSearchActivity) {
+	public RouteSearchAdapter(RouteSearchActivity routeSearchActivity) {
 		super();
 		this.activity = routeSearchActivity;
 		this.inflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -8,9 +8,9 @@ import org.ksoap2.serialization.SoapObject;
 /**
  * SOAP-mapped point with an int id and x, y, z coordinates, indexed 0 to 3 in that order.
  */
-public final class Location2 extends SoapObject {
+public final class Location extends SoapObject {
 
-	public Location2() {
+	public Location() {
 		super("", "");
 	}
 
