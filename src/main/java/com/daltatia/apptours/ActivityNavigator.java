@@ -224,9 +224,9 @@ public abstract class ActivityNavigator {
 		returningToMap = true;
 	}
 
-	public void openBundle(String routeCode) {
+	public void openBundle(String bundleCode) {
 		final Intent intent = new Intent(activity, getBundleActivity());
-		intent.putExtra("bundleCode", routeCode);
+		intent.putExtra("bundleCode", bundleCode);
 		activity.startActivity(intent);
 		fadeTransition(activity);
 	}
