@@ -8,8 +8,8 @@ public class AudioRecord {
 	private String name;
 
 	/**
-	 * Takes name before description, unlike the field order. PoiAudioParcelable relies on this argument
-	 * order.
+	 * Takes name before description, unlike the field order. PoiAudioParcelable relies on this
+	 * argument order.
 	 */
 	public AudioRecord(Long aId, Integer aPoiId, String aName, String aDescription,
 			String aFullPath) {

@@ -9,8 +9,8 @@ public class ImageRecord {
 	private String name;
 	
 	/**
-	 * The name comes third, ahead of description, thumbPath and fullPath. PoiImageParcelable reorders its read
-	 * values to match.
+	 * The name comes third, ahead of description, thumbPath and fullPath. PoiImageParcelable
+	 * reorders its read values to match.
 	 */
 	public ImageRecord(Long aId, Integer aPoiId, String aName, String aDescription, String aThumbPath, String aFullPath) {
 		this.id = aId;

@@ -1,8 +1,8 @@
 package com.daltatia.apptours.model;
 
 /**
- * Equality covers amount, receipt, partnerCode and routeId. toDelete is left out of both equals and
- * hashCode, so toggling it never moves an Info within a set or map.
+ * Equality covers amount, receipt, partnerCode and routeId. toDelete is left out of both equals
+ * and hashCode, so toggling it never moves an Info within a set or map.
  */
 @SuppressWarnings("ALL")
 public class Info {

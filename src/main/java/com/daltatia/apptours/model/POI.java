@@ -10,8 +10,9 @@ import java.util.Iterator;
 import org.osmdroid.util.GeoPoint;
 
 /**
- * Point of interest passed between components as a Parcelable. Identity rests on route id and location
- * only, so records with the same route id and location are equal even if their id or media differ.
+ * Point of interest passed between components as a Parcelable. Identity rests on route id and
+ * location only, so records with the same route id and location are equal even if their id or
+ * media differ.
  */
 public class POI implements Parcelable {
 

@@ -8,8 +8,8 @@ public class VideoRecord {
 	private String name;
 
 	/**
-	 * Takes name before description, unlike the field order. PoiVideoParcelable relies on this argument
-	 * order.
+	 * Takes name before description, unlike the field order. PoiVideoParcelable relies on this
+	 * argument order.
 	 */
 	public VideoRecord(Long aId, Integer aPoiId, String aName, String aDescription,
 			String aFullPath) {

@@ -6,7 +6,7 @@ import com.daltatia.apptours.poi.RouteCodeRequest;
 
 /**
  * Receives the app code and starts the keyword search with it. The constructor values are passed
- * on y searchRoutes in the same order.
+ * on to searchRoutes in the same order.
  */
 class AvailableRoutesCallback implements ResultCallback {
 	private final RouteSearchActivity activity;

@@ -214,9 +214,9 @@ public abstract class NavigateActivity extends BaseMenuActivity {
 				// the adapter's distance-sorted list.
 				int positionId = (int) adapter.getItemIdAtPosition(position);
 				POI poi = poiAdapter.getPoi(positionId);
-				NavigateDetailDialog dialog_ = NavigateDetailDialog
+				NavigateDetailDialog dialog = NavigateDetailDialog
 						.newInstance(NavigateActivity.this, poi.getId());
-				dialog_.show(getSupportFragmentManager(), "dialog_");
+				dialog.show(getSupportFragmentManager(), "dialog_");
 			}
 		});
 		MapViewUtils.setSoftwareLayer(mapView);
